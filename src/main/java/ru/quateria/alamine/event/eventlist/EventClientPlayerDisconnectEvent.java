@@ -1,0 +1,18 @@
+package ru.quateria.alamine.event.eventlist;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+/**
+ * Carries only the name of the player who disconnected.
+ */
+public class EventClientPlayerDisconnectEvent extends Event {
+    private String name;
+
+    public EventClientPlayerDisconnectEvent(String s) {
+        this.name = s;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,5 @@
+package ru.quateria.alamine.items;
+
+public interface IPersonal {
+    boolean isPersonal();
+}

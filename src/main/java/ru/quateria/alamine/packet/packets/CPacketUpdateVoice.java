@@ -1,0 +1,19 @@
+package ru.quateria.alamine.packet.packets;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.ElegantPacket;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import ru.justagod.cutter.invoke.Invoke;
+
+@ElegantPacket
+public class CPacketUpdateVoice implements ClientToServerPacket {
+
+    @Override
+    public void onReceive(EntityPlayerMP thePlayer) {
+        Invoke.server(() -> {
+
+        });
+    }
+}

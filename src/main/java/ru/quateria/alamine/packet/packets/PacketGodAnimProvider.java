@@ -1,0 +1,23 @@
+package ru.quateria.alamine.packet.packets;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers PacketGodAnim with the networking layer under the "alaplus" mod id.
+ */
+@PacketProviderMark
+public class PacketGodAnimProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        // The raw Class cast is needed because the packet class cannot be expressed directly as
+        // the wildcard type.
+        return (Class<? extends IByteBufSerializable>) (Class) PacketGodAnim.class;
+    }
+
+    @Override
+    public String modid() {
+        return "alaplus";
+    }
+}

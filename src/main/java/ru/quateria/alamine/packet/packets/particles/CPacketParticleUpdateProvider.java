@@ -1,0 +1,37 @@
+package ru.quateria.alamine.packet.packets.particles;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+@PacketProviderMark
+public class CPacketParticleUpdateProvider implements IPacketProvider {
+    private static final String MOD_ID = decode("", "");
+
+    @Override
+    public String modid() {
+        return MOD_ID;
+    }
+
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return CPacketParticleUpdate.class;
+    }
+
+    // Base64-decodes the text and XORs it with the repeated key
+    private static String decode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),
+                StandardCharsets.UTF_8);
+        StringBuilder result = new StringBuilder();
+        char[] keyChars = key.toCharArray();
+        int keyIndex = 0;
+        for (char c : encoded.toCharArray()) {
+            result.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
+        }
+        return String.valueOf(result);
+    }
+}
