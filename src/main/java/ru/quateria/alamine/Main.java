@@ -6,6 +6,7 @@ import cpw.mods.fml.common.SidedProxy;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,16 @@ import org.lwjgl.opengl.Display;
 
 import ru.justagod.cutter.invoke.Invoke;
 import ru.quateria.Utils.Logger;
+import ru.quateria.alamine.command.game.CommandBlockMine;
+import ru.quateria.alamine.command.game.CommandEnchant;
+import ru.quateria.alamine.command.game.CommandIC2;
+import ru.quateria.alamine.command.game.CommandItemCase;
+import ru.quateria.alamine.command.game.CommandTest;
+import ru.quateria.alamine.command.servers.CommandCustomRestart;
+import ru.quateria.alamine.command.servers.CommandFeed;
+import ru.quateria.alamine.command.servers.CommandHeal;
+import ru.quateria.alamine.command.servers.CommandSetBlock;
+import ru.quateria.alamine.command.servers.CommandWorld;
 import ru.quateria.alamine.common.CommonProxy;
 import ru.quateria.alamine.config.AlaMineConfig;
 import ru.quateria.alamine.config.AlaMineMenuConfig;
@@ -78,6 +89,20 @@ public class Main
         if (isClient) {
         }
         Main.proxy.postInit();
+    }
+
+    @Mod.EventHandler
+    public void serverStarting(FMLServerStartingEvent event) {
+        event.registerServerCommand(new CommandBlockMine());
+        event.registerServerCommand(new CommandEnchant());
+        event.registerServerCommand(new CommandIC2());
+        event.registerServerCommand(new CommandItemCase());
+        event.registerServerCommand(new CommandTest());
+        event.registerServerCommand(new CommandCustomRestart());
+        event.registerServerCommand(new CommandFeed());
+        event.registerServerCommand(new CommandHeal());
+        event.registerServerCommand(new CommandSetBlock());
+        event.registerServerCommand(new CommandWorld());
     }
 
     static {

@@ -1,5 +1,7 @@
 package ru.quateria.alamine.utils.http;
 
+import ru.quateria.alamine.backend.client.BanInfo;
+
 /**
  * Holder for a player's group, balance and ban data.
  */

@@ -1,0 +1,4 @@
+package cpw.mods.fml.common.network.handshake;
+
+public class NetworkDispatcher {
+}

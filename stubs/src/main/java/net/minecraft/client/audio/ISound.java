@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's playable sound.
+package net.minecraft.client.audio;
+
+public interface ISound {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's sound categories.
+package net.minecraft.client.audio;
+
+public enum SoundCategory {
+    MUSIC
+}

@@ -1,0 +1,48 @@
+// Stand-in for a model part: rotation point, angles and child parts; boxes and drawing do nothing.
+package net.minecraft.client.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ModelRenderer {
+    public float field_78800_c;
+    public float field_78797_d;
+    public float field_78798_e;
+    public float field_78795_f;
+    public float field_78796_g;
+    public float field_78808_h;
+    public List<ModelRenderer> field_78805_m;
+
+    public ModelRenderer(ModelBase model) {
+    }
+
+    public ModelRenderer(ModelBase model, int textureX, int textureY) {
+    }
+
+    public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth) {
+        return this;
+    }
+
+    public void func_78793_a(float x, float y, float z) {
+        field_78800_c = x;
+        field_78797_d = y;
+        field_78798_e = z;
+    }
+
+    public ModelRenderer func_78787_b(int width, int height) {
+        return this;
+    }
+
+    public void func_78792_a(ModelRenderer child) {
+        if (field_78805_m == null) {
+            field_78805_m = new ArrayList<>();
+        }
+        field_78805_m.add(child);
+    }
+
+    public void func_78785_a(float scale) {
+    }
+
+    public void func_78794_c(float scale) {
+    }
+}

@@ -1,0 +1,4 @@
+package net.minecraft.network.play.client;
+
+public class C17PacketCustomPayload {
+}

@@ -1,0 +1,4 @@
+package net.minecraft.network.play.server;
+
+public class S01PacketJoinGame {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's plantable block type.
+package net.minecraftforge.common;
+
+public interface IPlantable {
+}

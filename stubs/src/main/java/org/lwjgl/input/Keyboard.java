@@ -1,0 +1,10 @@
+// Stand-in for LWJGL's keyboard: no key is ever down.
+package org.lwjgl.input;
+
+public class Keyboard {
+    public static final int KEY_LSHIFT = 42;
+
+    public static boolean isKeyDown(int key) {
+        return false;
+    }
+}
