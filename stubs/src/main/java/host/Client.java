@@ -1,4 +1,4 @@
-// Stand-in host's client start: makes the Minecraft instance, opens the title screen as Minecraft does, and prints it and its buttons.
+// Stand-in host's client start: once the mods are loaded, opens the title screen as Minecraft does, and prints it and its buttons.
 package host;
 
 import net.minecraft.client.Minecraft;
@@ -8,8 +8,7 @@ import net.minecraft.client.gui.GuiScreen;
 import ru.quateria.Utils.gui.GuiButtonNew;
 
 public class Client {
-    public static int run(String name) {
-        Minecraft mc = new Minecraft(name);
+    public static int run(Minecraft mc) {
         mc.func_147108_a(new GuiMainMenu());
         GuiScreen screen = mc.field_71462_r;
         System.out.println("screen: " + (screen == null ? null : screen.getClass().getName()));

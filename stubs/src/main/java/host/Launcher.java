@@ -29,6 +29,7 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.relauncher.Side;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -42,8 +43,9 @@ public class Launcher {
     public static void main(String[] args) throws IOException {
         try {
             if (args.length == 2 && args[0].equals("client")) {
+                Minecraft mc = new Minecraft(args[1]);
                 load(Side.CLIENT);
-                System.exit(Client.run(args[1]));
+                System.exit(Client.run(mc));
             } else if (args.length > 0 && args[0].equals("server")) {
                 load(Side.SERVER);
                 MinecraftServer server = startServer(Arrays.copyOfRange(args, 1, args.length));
@@ -65,10 +67,11 @@ public class Launcher {
     /** Loads the mods on the given side as FML does; an exception from a mod stops loading, and outside a test the process exits with status 1. */
     public static void load(Side side) {
         FMLCommonHandler.instance().side = side;
-        try {
-            List<Class<?>> classes = ClassPathScan.find(Mod.class);
-            classes.sort(Comparator.comparing(Class::getName));
-            for (Class<?> cls : classes) {
+        List<Class<?>> classes = ClassPathScan.find(Mod.class);
+        classes.sort(Comparator.comparing(Class::getName));
+        for (Class<?> cls : classes) {
+            String modid = cls.getAnnotation(Mod.class).modid();
+            try {
                 Object mod = cls.getDeclaredConstructor().newInstance();
                 for (Field field : cls.getDeclaredFields()) {
                     SidedProxy proxy = field.getAnnotation(SidedProxy.class);
@@ -78,30 +81,24 @@ public class Launcher {
                         field.set(null, mod);
                     }
                 }
-                mods.put(cls.getAnnotation(Mod.class).modid(), mod);
+                mods.put(modid, mod);
+            } catch (InvocationTargetException e) {
+                throw new LoaderException(modid, e.getCause());
+            } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+                throw new LoaderException(modid, e);
             }
-            for (Map.Entry<String, Object> mod : mods.entrySet()) {
-                fire(mod.getValue(), new FMLPreInitializationEvent(new File("config"), mod.getKey()));
-            }
-            fireAll(new FMLInitializationEvent());
-            fireAll(new FMLPostInitializationEvent());
-        } catch (InvocationTargetException e) {
-            fail(e.getCause());
-        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
-            fail(e);
         }
+        for (String modid : mods.keySet()) {
+            fire(modid, new FMLPreInitializationEvent(new File("config"), modid));
+        }
+        fireAll(new FMLInitializationEvent());
+        fireAll(new FMLPostInitializationEvent());
     }
 
     /** Starts the dedicated server, fires FMLServerStartingEvent and logs in each named player. */
     public static MinecraftServer startServer(String... names) {
         MinecraftServer server = new MinecraftServer();
-        try {
-            fireAll(new FMLServerStartingEvent(server));
-        } catch (InvocationTargetException e) {
-            fail(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            fail(e);
-        }
+        fireAll(new FMLServerStartingEvent(server));
         for (String name : names) {
             login(server, name);
         }
@@ -153,28 +150,31 @@ public class Launcher {
         report(server::func_71217_p);
     }
 
-    private static void fireAll(Object event) throws ReflectiveOperationException {
-        for (Object mod : mods.values()) {
-            fire(mod, event);
+    private static void fireAll(Object event) {
+        for (String modid : mods.keySet()) {
+            fire(modid, event);
         }
     }
 
-    private static void fire(Object mod, Object event) throws ReflectiveOperationException {
-        for (Method method : mod.getClass().getMethods()) {
-            if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
-                method.invoke(mod, event);
+    private static void fire(String modid, Object event) {
+        Object mod = mods.get(modid);
+        try {
+            for (Method method : mod.getClass().getMethods()) {
+                if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
+                    method.invoke(mod, event);
+                }
             }
+        } catch (InvocationTargetException e) {
+            throw new LoaderException(modid, e.getCause());
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            throw new LoaderException(modid, e);
         }
-    }
-
-    private static void fail(Throwable cause) {
-        throw new LoaderException(cause);
     }
 
     /** What FML reports when a mod fails to load. */
     public static class LoaderException extends RuntimeException {
-        public LoaderException(Throwable cause) {
-            super("Caught exception from a mod while loading", cause);
+        public LoaderException(String modid, Throwable cause) {
+            super("Caught exception from " + modid, cause);
         }
     }
 }

@@ -32,8 +32,7 @@ class PacketTravelTest {
         MinecraftServer server = Launcher.startServer("Steve");
         steve = server.func_71203_ab().func_152612_a("Steve");
         Minecraft mc = new Minecraft("Steve");
-        mc.field_71439_g = new EntityClientPlayerMP(null, mc.func_110432_I().func_148256_e(), null) {
-        };
+        mc.field_71439_g = new EntityClientPlayerMP(null, mc.func_110432_I().func_148256_e(), null);
     }
 
     @Test

@@ -7,6 +7,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.world.World;
 
 public class ItemStack {
     public Item field_151002_e;
@@ -42,6 +43,10 @@ public class ItemStack {
         tag.func_74777_a("Damage", (short) field_77991_e);
         if (field_77990_d != null) tag.func_74782_a("tag", field_77990_d.func_74737_b());
         return tag;
+    }
+
+    public ItemStack func_77957_a(World world, EntityPlayer player) {
+        return field_151002_e.func_77659_a(this, world, player);
     }
 
     public Item func_77973_b() {

@@ -12,8 +12,4 @@ public class MinecraftForgeClient {
     public static void registerItemRenderer(Item item, IItemRenderer renderer) {
         itemRenderers.put(item, renderer);
     }
-
-    public static IItemRenderer getItemRenderer(Item item) {
-        return itemRenderers.get(item);
-    }
 }

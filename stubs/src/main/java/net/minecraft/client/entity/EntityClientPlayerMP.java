@@ -6,7 +6,7 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.world.World;
 
-public abstract class EntityClientPlayerMP extends AbstractClientPlayer {
+public class EntityClientPlayerMP extends AbstractClientPlayer {
     public NetHandlerPlayClient field_71174_a;
 
     public EntityClientPlayerMP(World world, GameProfile profile, NetHandlerPlayClient connection) {

@@ -7,22 +7,20 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class RenderPlayerEvent extends PlayerEvent {
     public final RenderPlayer renderer;
-    public final float partialRenderTick;
 
-    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
+    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer) {
         super(player);
         this.renderer = renderer;
-        this.partialRenderTick = partialRenderTick;
     }
 
     public static class Specials extends RenderPlayerEvent {
-        public Specials(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
-            super(player, renderer, partialRenderTick);
+        public Specials(EntityPlayer player, RenderPlayer renderer) {
+            super(player, renderer);
         }
 
         public static class Post extends Specials {
-            public Post(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
-                super(player, renderer, partialRenderTick);
+            public Post(EntityPlayer player, RenderPlayer renderer) {
+                super(player, renderer);
             }
         }
     }

@@ -10,7 +10,7 @@ import net.minecraft.client.gui.GuiScreen;
 import ru.quateria.Utils.gui.drawmodule.ScaleGui;
 
 public class GuiExtended extends GuiScreen {
-    public final List<GuiModule> modules = new ArrayList<>();
+    private final List<GuiModule> modules = new ArrayList<>();
 
     @Override
     public void func_146280_a(Minecraft mc, int width, int height) {

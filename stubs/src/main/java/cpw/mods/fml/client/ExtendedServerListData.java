@@ -1,4 +1,0 @@
-package cpw.mods.fml.client;
-
-public class ExtendedServerListData {
-}

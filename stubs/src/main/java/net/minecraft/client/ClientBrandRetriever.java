@@ -1,4 +1,0 @@
-package net.minecraft.client;
-
-public class ClientBrandRetriever {
-}

@@ -1,4 +1,0 @@
-package net.minecraft.client.gui;
-
-public class GuiDownloadTerrain {
-}

@@ -1,4 +1,0 @@
-package net.minecraft.client.multiplayer;
-
-public class PlayerControllerMP {
-}

@@ -1,4 +1,0 @@
-package net.minecraft.network.play.client;
-
-public class C17PacketCustomPayload {
-}

@@ -1,4 +1,0 @@
-package net.minecraft.network.play.server;
-
-public class S01PacketJoinGame {
-}

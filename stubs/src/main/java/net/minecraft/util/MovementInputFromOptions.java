@@ -1,4 +1,0 @@
-package net.minecraft.util;
-
-public class MovementInputFromOptions {
-}
