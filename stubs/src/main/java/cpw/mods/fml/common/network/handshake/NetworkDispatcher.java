@@ -1,4 +1,0 @@
-package cpw.mods.fml.common.network.handshake;
-
-public class NetworkDispatcher {
-}
