@@ -79,6 +79,13 @@ class ServerStartTest {
     }
 
     @Test
+    void healAndFeedAnswerConsoleSelfAndWrongArgumentCounts() {
+        assertEquals("[Server] Команда доступна только на сервере\n", console("/testheal"));
+        assertEquals("[Steve] Вас покормили\n", console("Steve: /testfeed Steve"));
+        assertEquals("[Alex] testheal\n", console("Alex: /testheal Steve Alex"));
+    }
+
+    @Test
     void testhealOfUnknownPlayerPrintsErrorAndChangesNothing() {
         steve.func_70606_j(5);
         assertEquals("[Server] commands.generic.player.notFound\n", console("/testheal Nobody"));

@@ -44,11 +44,14 @@ public abstract class Entity {
         MinecraftForge.EVENT_BUS.post(new EntityEvent.EntityConstructing(this));
     }
 
-    protected abstract void func_70088_a();
+    protected void func_70088_a() {
+    }
 
-    protected abstract void func_70037_a(NBTTagCompound tag);
+    protected void func_70037_a(NBTTagCompound tag) {
+    }
 
-    protected abstract void func_70014_b(NBTTagCompound tag);
+    protected void func_70014_b(NBTTagCompound tag) {
+    }
 
     public String func_70005_c_() {
         return getClass().getSimpleName();

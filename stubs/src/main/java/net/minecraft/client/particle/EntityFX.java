@@ -2,7 +2,6 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityFX extends Entity {
@@ -25,17 +24,5 @@ public class EntityFX extends Entity {
         field_70159_w = motionX;
         field_70181_x = motionY;
         field_70179_y = motionZ;
-    }
-
-    @Override
-    protected void func_70088_a() {
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound tag) {
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound tag) {
     }
 }

@@ -20,10 +20,6 @@ public class EntityItem extends Entity {
     }
 
     @Override
-    protected void func_70088_a() {
-    }
-
-    @Override
     protected void func_70037_a(NBTTagCompound tag) {
         stack = ItemStack.func_77949_a(tag.func_74775_l("Item"));
     }

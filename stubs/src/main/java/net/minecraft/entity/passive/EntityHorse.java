@@ -2,7 +2,6 @@
 package net.minecraft.entity.passive;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityHorse extends EntityLivingBase {
@@ -14,17 +13,5 @@ public class EntityHorse extends EntityLivingBase {
 
     public int func_110265_bP() {
         return horseType;
-    }
-
-    @Override
-    protected void func_70088_a() {
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound tag) {
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound tag) {
     }
 }

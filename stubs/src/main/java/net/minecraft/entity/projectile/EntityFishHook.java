@@ -4,7 +4,6 @@ package net.minecraft.entity.projectile;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityFishHook extends Entity {
@@ -39,17 +38,5 @@ public class EntityFishHook extends Entity {
         field_70159_w = -Math.sin(yaw) * Math.cos(pitch) * 0.4;
         field_70179_y = Math.cos(yaw) * Math.cos(pitch) * 0.4;
         field_70181_x = -Math.sin(pitch) * 0.4;
-    }
-
-    @Override
-    protected void func_70088_a() {
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound tag) {
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound tag) {
     }
 }
