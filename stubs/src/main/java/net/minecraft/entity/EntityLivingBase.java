@@ -59,10 +59,6 @@ public abstract class EntityLivingBase extends Entity {
         return new IAttributeInstance(attribute.func_111110_b());
     }
 
-    public ItemStack func_71124_b(int slot) {
-        return equipment[slot];
-    }
-
     public ItemStack func_71045_bC() {
         return equipment[0];
     }

@@ -14,10 +14,6 @@ public class FoodStats {
         return field_75127_a;
     }
 
-    public float func_75115_e() {
-        return field_75125_b;
-    }
-
     public void func_75114_a(int food) {
         field_75127_a = food;
     }

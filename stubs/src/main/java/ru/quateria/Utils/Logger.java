@@ -8,10 +8,6 @@ public class Logger {
         this.name = name;
     }
 
-    public void info(String message) {
-        System.out.println("[" + name + "/INFO] " + message);
-    }
-
     public void warn(String message) {
         System.out.println("[" + name + "/WARN] " + message);
     }

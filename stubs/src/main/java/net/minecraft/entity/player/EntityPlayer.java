@@ -21,7 +21,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public EntityFishHook field_71104_cf;
     public final GameProfile field_146106_i;
     public FoodStats field_71100_bB = new FoodStats();
-    public Object openedGui;
 
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
@@ -40,10 +39,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         return field_146106_i.getName();
     }
 
-    public GameProfile func_146103_bH() {
-        return field_146106_i;
-    }
-
     public FoodStats func_71024_bL() {
         return field_71100_bB;
     }
@@ -51,10 +46,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     @Override
     public ItemStack func_71045_bC() {
         return field_71071_by.func_70448_g();
-    }
-
-    public ItemStack func_70694_bm() {
-        return func_71045_bC();
     }
 
     public ItemStack func_82169_q(int slot) {
@@ -66,8 +57,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public void openGui(Object mod, int id, World world, int x, int y, int z) {
         IGuiHandler handler = NetworkRegistry.INSTANCE.guiHandlers.get(mod);
-        if (handler != null) {
-            openedGui = world.field_72995_K ? handler.getClientGuiElement(id, this, world, x, y, z) : handler.getServerGuiElement(id, this, world, x, y, z);
+        if (handler != null && world.field_72995_K) {
+            handler.getClientGuiElement(id, this, world, x, y, z);
+        } else if (handler != null) {
+            handler.getServerGuiElement(id, this, world, x, y, z);
         }
     }
 
