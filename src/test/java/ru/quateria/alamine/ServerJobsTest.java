@@ -14,10 +14,14 @@ import java.util.Collections;
 
 import cpw.mods.fml.relauncher.Side;
 import host.Launcher;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.projectile.EntityFishHook;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.WorldServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -78,6 +82,13 @@ class ServerJobsTest {
         use(new ItemStack(ManagerItemRegistry.itemFishRod));
         assertInstanceOf(EntityFishHookNew.class, steve.field_71104_cf);
         assertTrue(fishing.field_72996_f.contains(steve.field_71104_cf));
+
+        // in water, the hook waits a random while for a fish, not a single tick
+        EntityFishHook hook = steve.field_71104_cf;
+        hook.field_70159_w = hook.field_70181_x = hook.field_70179_y = 0;
+        fishing.func_147449_b(MathHelper.func_76128_c(hook.field_70165_t), MathHelper.func_76128_c(hook.field_70163_u), MathHelper.func_76128_c(hook.field_70161_v), new Block(Material.field_151586_h));
+        hook.func_70071_h_();
+        assertTrue(hook.field_146040_ay > 1);
         steve.func_70029_a(server.func_71218_a(0));
     }
 

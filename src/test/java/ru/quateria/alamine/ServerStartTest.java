@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.relauncher.Side;
@@ -25,6 +27,7 @@ class ServerStartTest {
 
     @BeforeAll
     static void start() {
+        new File("config/alaplus.cfg").delete();
         Launcher.load(Side.SERVER);
         server = Launcher.startServer("Steve", "Alex");
         steve = server.func_71203_ab().func_152612_a("Steve");
@@ -45,10 +48,11 @@ class ServerStartTest {
     }
 
     @Test
-    void startRegistersDimensionsConfigItemsTabsEntitiesAndCommands() {
+    void startRegistersDimensionsConfigItemsTabsEntitiesAndCommands() throws Exception {
         assertEquals(-54, server.func_71218_a(-54).field_73011_w.field_76574_g);
         assertTrue(DimensionManager.isDimensionRegistered(-55));
         assertTrue(new File("config/alaplus.cfg").isFile());
+        assertTrue(Files.readString(Path.of("config/alaplus.cfg")).contains("S:"), "the config's default entry is saved");
         assertTrue(ManagerItemRegistry.itemMagnit != null && ManagerItemRegistry.itemCase != null);
         assertTrue(TabAlaCore.items != null);
         assertEquals(2, EntityRegistry.modEntities.size());

@@ -89,6 +89,7 @@ public class AlaMineConfig {
         final Configuration loadedConfig = new Configuration(event.getSuggestedConfigurationFile());
         loadedConfig.load();
         AlaMineConfig.clientName = loadedConfig.getString(AlaMineConfig.decodedStrings[AlaMineConfig.constants[0]], AlaMineConfig.decodedStrings[AlaMineConfig.constants[1]], AlaMineConfig.decodedStrings[AlaMineConfig.constants[2]], AlaMineConfig.decodedStrings[AlaMineConfig.constants[3]]);
+        loadedConfig.save();
         Invoke.server(() -> {});
     }
 

@@ -256,7 +256,7 @@ public class EntityFishHookNew extends EntityFishHook {
                         }
                     }
                     else {
-                        field_146040_ay = intTable[0];
+                        field_146040_ay = MathHelper.func_76136_a(field_70146_Z, intTable[15], intTable[16]);
                     }
                 }
                 if (isPositive(field_146045_ax)) {
@@ -382,7 +382,7 @@ public class EntityFishHookNew extends EntityFishHook {
     }
 
     private static void initIntTable() {
-        (intTable = new int[15])[0] = 1;
+        (intTable = new int[17])[0] = 1;
         intTable[1] = 1200;
         intTable[2] = 0;
         intTable[3] = 5;
@@ -397,6 +397,8 @@ public class EntityFishHookNew extends EntityFishHook {
         intTable[12] = 6;
         intTable[13] = 7;
         intTable[14] = 8;
+        intTable[15] = 100;
+        intTable[16] = 900;
     }
 
     private static void initStringTable() {

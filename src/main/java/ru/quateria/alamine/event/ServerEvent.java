@@ -98,9 +98,10 @@ public class ServerEvent{
             if (isZero(extendedPlayer.getSavedItems().isEmpty() ? 1 : 0)) {
                 final Iterator iterator = extendedPlayer.getSavedItems().iterator();
                 while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-                    ((EntityPlayerMP)entityJoinWorldEvent.entity).field_71071_by.func_70441_a((ItemStack)iterator.next());
+                    if (isNonZero(((EntityPlayerMP)entityJoinWorldEvent.entity).field_71071_by.func_70441_a((ItemStack)iterator.next()) ? 1 : 0)) {
+                        iterator.remove();
+                    }
                 }
-                extendedPlayer.getSavedItems().clear();
             }
         }
     }

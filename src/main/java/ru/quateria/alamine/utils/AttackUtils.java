@@ -58,7 +58,7 @@ public class AttackUtils {
                     attackedEntity);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             // Switch to the alternate method name and retry
-            if (isZero(GET_EXPERIENCE_METHOD_NAME.equals(stringTable[intConstants[1]]) ? 1 : 0)) {
+            if (isZero(GET_EXPERIENCE_METHOD_NAME.equals(stringTable[intConstants[0]]) ? 1 : 0)) {
                 GET_EXPERIENCE_METHOD_NAME = stringTable[intConstants[0]];
                 return getExperiencePoints(player, attackedEntity);
             } else {

@@ -69,7 +69,7 @@ public class FakeWorld extends World {
 
     @Override
     public boolean func_72921_c(int p_72921_1_, int p_72921_2_, int p_72921_3_, int p_72921_4_, int p_72921_5_) {
-        final CommandTest.BlockPositionNew position = CommandTest.treeObject.getPositionByXYZ(p_72921_1_, p_72921_2_, p_72921_3_);
+        final CommandTest.BlockPositionNew position = isNotNull(CommandTest.treeObject) ? CommandTest.treeObject.getPositionByXYZ(p_72921_1_, p_72921_2_, p_72921_3_) : null;
         if (isNotNull(position)) {
             position.setMeta(p_72921_4_);
             return isNonZero(intConstants[1]);

@@ -75,6 +75,9 @@ public final class ImageDownloader {
                     });
                     "".length();
                 }
+                if (!ImageDownloader.isNotNull(image)) {
+                    LibrariesCore.instance.runUsingMainClientThread(() -> ImageDownloader.loading.remove(url));
+                }
                 return null;
             });
             "".length();

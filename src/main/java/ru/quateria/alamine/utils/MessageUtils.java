@@ -4,7 +4,7 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ChatComponentText;
@@ -14,7 +14,7 @@ import ru.quateria.Utils.eventhandler.RegistryEvent;
 @RegistryEvent
 public class MessageUtils {
 
-    private static HashMap<EntityPlayer, ArrayList<TimeoutMessage>> messageList = new HashMap<>();
+    private static WeakHashMap<EntityPlayer, ArrayList<TimeoutMessage>> messageList = new WeakHashMap<>();
 
     public static class TimeoutMessage {
         public long time;

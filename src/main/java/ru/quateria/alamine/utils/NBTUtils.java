@@ -30,20 +30,23 @@ public final class NBTUtils {
             // not compressed: read the file as plain NBT
             if (e.getMessage().equals(strings[0])) {
                 compound = CompressedStreamTools.func_74797_a(file);
-                fileInputStream.close();
             } else {
                 throw e;
             }
             return compound;
+        } finally {
+            fileInputStream.close();
         }
-        fileInputStream.close();
         return compound;
     }
 
     public static void writeNBT(NBTTagCompound compound, File file) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        CompressedStreamTools.func_74799_a(compound, fileOutputStream);
-        fileOutputStream.close();
+        try {
+            CompressedStreamTools.func_74799_a(compound, fileOutputStream);
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     private static String[] strings;

@@ -99,7 +99,7 @@ public final class WorldUtils {
     public static Entity teleportEntity(Entity entity, double x, double y, double z, int targetDimension) {
         int changed = isNotEqual(entity.field_70170_p.field_73011_w.field_76574_g, targetDimension) ? intTable[0] : intTable[0x42 - 0x41];
         if (isNonZero(changed)) {
-            teleportToDimensionNew(entity, x, y, z, targetDimension);
+            entity = teleportToDimensionNew(entity, x, y, z, targetDimension);
         } else {
             Entity ridden = entity.field_70154_o;
             if (isNotNull(entity.field_70154_o)) {

@@ -15,6 +15,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MathHelper;
 
 import ru.quateria.alamine.event.mineblock.MineBlockEvent;
 
@@ -125,11 +126,11 @@ public class CommandBlockMine extends CommandBase {
                     sender.func_145747_a(new ChatComponentText(CommandBlockMine.messages[CommandBlockMine.constants[3]]));
                 }
                 if (isTrue(args[CommandBlockMine.constants[0]].equals(CommandBlockMine.messages[CommandBlockMine.constants[4]]) ? 1 : 0)) {
-                    player.field_70170_p.func_147449_b((int)player.field_70165_t, (int)player.field_70163_u - CommandBlockMine.constants[1], (int)player.field_70161_v, Blocks.field_150486_ae);
+                    player.field_70170_p.func_147449_b(MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u) - CommandBlockMine.constants[1], MathHelper.func_76128_c(player.field_70161_v), Blocks.field_150486_ae);
                     "".length();
-                    final TileEntity tileEntity = player.field_70170_p.func_147438_o((int)player.field_70165_t, (int)player.field_70163_u - CommandBlockMine.constants[1], (int)player.field_70161_v);
+                    final TileEntity tileEntity = player.field_70170_p.func_147438_o(MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u) - CommandBlockMine.constants[1], MathHelper.func_76128_c(player.field_70161_v));
                     if (isTrue(tileEntity instanceof IInventory ? 1 : 0)) {
-                        if (isTrue(MineBlockEvent.instance.create(sender.func_130014_f_(), (int)player.field_70165_t, (int)player.field_70163_u - CommandBlockMine.constants[1], (int)player.field_70161_v) ? 1 : 0)) {
+                        if (isTrue(MineBlockEvent.instance.create(sender.func_130014_f_(), MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u) - CommandBlockMine.constants[1], MathHelper.func_76128_c(player.field_70161_v)) ? 1 : 0)) {
                             sender.func_145747_a(new ChatComponentText(CommandBlockMine.messages[CommandBlockMine.constants[5]]));
                             "".length();
                             if (" ".length() == (0x33 ^ 0x37)) {
@@ -149,7 +150,7 @@ public class CommandBlockMine extends CommandBase {
                     }
                 }
                 if (isTrue(args[CommandBlockMine.constants[0]].equals(CommandBlockMine.messages[CommandBlockMine.constants[8]]) ? 1 : 0)) {
-                    if (isTrue(MineBlockEvent.getInstance().remove(player.field_70170_p.field_73011_w.field_76574_g, (int)player.field_70165_t >> CommandBlockMine.constants[4], (int)player.field_70161_v >> CommandBlockMine.constants[4]) ? 1 : 0)) {
+                    if (isTrue(MineBlockEvent.getInstance().remove(player.field_70170_p.field_73011_w.field_76574_g, MathHelper.func_76128_c(player.field_70165_t) >> CommandBlockMine.constants[4], MathHelper.func_76128_c(player.field_70161_v) >> CommandBlockMine.constants[4]) ? 1 : 0)) {
                         sender.func_145747_a(new ChatComponentText(CommandBlockMine.messages[CommandBlockMine.constants[9]]));
                         "".length();
                         if (-"   ".length() > 0) {

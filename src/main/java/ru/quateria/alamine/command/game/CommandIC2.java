@@ -139,8 +139,11 @@ public class CommandIC2 extends CommandBase {
             ItemStack itemStack = player.func_71045_bC();
             NBTTagCompound nbt = itemStack != null ? itemStack.func_77978_p() : null;
             if (isNotNull(itemStack) && isNonZero(itemStack.func_77973_b() instanceof ItemCropSeed?1:0)){
+              if (!isNotNull(nbt)) {
+                itemStack.func_77982_d(nbt = new NBTTagCompound());
+              }
               if (isEqual(strings.length,constants[4])) {
-                byte level = (byte) Integer.parseInt(strings[constants[3]]);
+                byte level = (byte) func_71526_a(player, strings[constants[3]]);
                 String stat = strings[constants[1]].toLowerCase();
                 int statIndex = constants[2];
                 // match the stat name by hash first, then confirm with equals

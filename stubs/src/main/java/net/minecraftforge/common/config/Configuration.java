@@ -1,4 +1,4 @@
-// Stand-in for Forge's configuration file: reads "category { S:name=value }" entries from a real text file, made empty if missing.
+// Stand-in for Forge's configuration file: reads and writes "category { S:name=value }" entries in a real text file, made empty if missing.
 package net.minecraftforge.common.config;
 
 import java.io.File;
@@ -41,7 +41,22 @@ public class Configuration {
     }
 
     public String getString(String name, String category, String defaultValue, String comment) {
-        Map<String, String> entries = categories.getOrDefault(String.valueOf(category), Map.of());
-        return entries.getOrDefault(String.valueOf(name), defaultValue);
+        Map<String, String> entries = categories.computeIfAbsent(String.valueOf(category), c -> new LinkedHashMap<>());
+        entries.putIfAbsent(String.valueOf(name), defaultValue);
+        return entries.get(String.valueOf(name));
+    }
+
+    public void save() {
+        StringBuilder text = new StringBuilder();
+        categories.forEach((category, entries) -> {
+            text.append(category).append(" {\n");
+            entries.forEach((name, value) -> text.append("    S:").append(name).append('=').append(value).append('\n'));
+            text.append("}\n");
+        });
+        try {
+            Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new RuntimeException("Error saving " + file, e);
+        }
     }
 }
