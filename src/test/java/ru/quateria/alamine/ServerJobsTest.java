@@ -1,5 +1,6 @@
 package ru.quateria.alamine;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -90,6 +91,12 @@ class ServerJobsTest {
         hook.func_70071_h_();
         assertTrue(hook.field_146040_ay > 1);
         steve.func_70029_a(server.func_71218_a(0));
+    }
+
+    @Test
+    void serverTickRunsWithAPlayerOnline() {
+        // the client's tab list must not handle the server's player ticks
+        assertDoesNotThrow(() -> server.func_71217_p());
     }
 
     @Test

@@ -611,6 +611,7 @@ public class ClientEvent
         }
         if (isTrue(event.entity instanceof EntityPlayer ? 1 : 0)) {
             final EntityLivingBase entity = event.entity;
+            event.renderer.field_76989_e = 0.5f;
             if (isTrue(entity.equals(mc.field_71439_g) ? 1 : 0)) {
                 return;
             }
@@ -632,9 +633,9 @@ public class ClientEvent
             final double distY = 0.3;
             final double height = 1.8;
             entity.field_70121_D.field_72340_a = entity.field_70165_t - distX * (float) Math.max(factor, 0.30000001192092896);
-            entity.field_70121_D.field_72336_d = entity.field_70121_D.field_72340_a + distX * (float) Math.max(factor, 0.30000001192092896);
+            entity.field_70121_D.field_72336_d = entity.field_70165_t + distX * (float) Math.max(factor, 0.30000001192092896);
             entity.field_70121_D.field_72339_c = entity.field_70161_v - distY * (float) Math.max(factor, 0.30000001192092896);
-            entity.field_70121_D.field_72334_f = entity.field_70121_D.field_72339_c + distY * (float) Math.max(factor, 0.30000001192092896);
+            entity.field_70121_D.field_72334_f = entity.field_70161_v + distY * (float) Math.max(factor, 0.30000001192092896);
             entity.field_70121_D.field_72338_b = entity.field_70163_u;
             entity.field_70121_D.field_72337_e = entity.field_70121_D.field_72338_b + height * (float) Math.max(factor, 0.30000001192092896);
             event.renderer.field_76989_e = 0.5f * (float) Math.max(factor, 0.30000001192092896);

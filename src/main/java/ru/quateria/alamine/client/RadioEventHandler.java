@@ -95,6 +95,7 @@ public class RadioEventHandler {
             @Override
             public void run() {
                 refresh();
+                timer.cancel();
             }
         };
         timer.schedule(timerTask, 5000);

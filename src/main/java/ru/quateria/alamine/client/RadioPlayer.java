@@ -11,6 +11,7 @@ public class RadioPlayer extends PlaybackListener implements Runnable {
     public AdvancedPlayer player;
     String url;
     private Thread pThread = new Thread(this);
+    private volatile boolean stopped;
 
     private static int[] intConstants;
 
@@ -32,6 +33,7 @@ public class RadioPlayer extends PlaybackListener implements Runnable {
     }
 
     public void stop() {
+        stopped = true;
         if (isNotNull(player) && isNonZero(isPlaying() ? 1 : 0)) {
             pThread.stop();
             player.stop();
@@ -48,7 +50,9 @@ public class RadioPlayer extends PlaybackListener implements Runnable {
             player = new AdvancedPlayer(new URL(this.url).openStream());
             player.setPlayBackListener(this);
             player.setVolume(1.f);
-            player.play();
+            if (!stopped) {
+                player.play();
+            }
         } catch (Exception ex) {
             ClientProxy.radioEventHandler.isPlaying = intConstants[0] != 0;
             ex.printStackTrace();

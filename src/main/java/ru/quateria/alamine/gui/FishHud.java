@@ -63,8 +63,8 @@ public class FishHud {
     @SubscribeEvent
     public void playerTick(TickEvent.ClientTickEvent clientTickEvent) {
         if (FishHud.isSame(clientTickEvent.side, Side.CLIENT) && FishHud.isSame(clientTickEvent.phase, TickEvent.Phase.START)) {
-            // reset when the player no longer holds a fishing rod
-            if (FishHud.isNonZero(FishHud.timer) && (!FishHud.isNotNull(this.mc.field_71439_g.func_71045_bC()) || FishHud.isZero(this.mc.field_71439_g.func_71045_bC().func_77973_b() instanceof ItemFishRod ? 1 : 0))) {
+            // reset when the player is gone or no longer holds a fishing rod
+            if (FishHud.isNonZero(FishHud.timer) && (!FishHud.isNotNull(this.mc.field_71439_g) || !FishHud.isNotNull(this.mc.field_71439_g.func_71045_bC()) || FishHud.isZero(this.mc.field_71439_g.func_71045_bC().func_77973_b() instanceof ItemFishRod ? 1 : 0))) {
                 FishHud.timerReset();
             }
             // While a target is set, the timer grows by the step once per tick until it reaches

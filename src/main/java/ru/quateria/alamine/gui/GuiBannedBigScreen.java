@@ -35,7 +35,8 @@ public class GuiBannedBigScreen extends GuiBannedScreen {
     @Override
     protected void actionPerformed(GuiButtonNew btn) {
         if (btn.id == 0) {
-            if (currentTime < ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getTime()) {
+            long time = ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getTime();
+            if (time == 0 || currentTime < time) {
                 guiMainMenuV.initBannedScreen(false);
                 return;
             }

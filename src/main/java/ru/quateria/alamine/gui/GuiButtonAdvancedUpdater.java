@@ -100,7 +100,6 @@ public class GuiButtonAdvancedUpdater extends GuiButtonAdvanced {
 				else
 					GuiDrawUtils.drawRoundedRect(this.xPosition, this.yPosition, this.width, this.height, this.rounted,
 							this.colorBackground, 1.0);
-		}
 		if (isNotNull(texture))
 			if (GuiButtonAdvancedUpdater.isZero(enabled ? 1 : 0) && isNotNull(textureDisable))
 				GuiUtils.drawImageNew(textureDisable, this.xPosition, this.yPosition, this.width, this.height,
@@ -120,6 +119,7 @@ public class GuiButtonAdvancedUpdater extends GuiButtonAdvanced {
 					this.xPosition + ScaleGui.get(317), this.yPosition + ScaleGui.get(35),
 					ScaleGui.get(10), ScaleGui.get(16), 1.0);
 		this.drawText();
+		}
 	}
 
 	public UpdateObject getObject() {

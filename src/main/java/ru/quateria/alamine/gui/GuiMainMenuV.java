@@ -187,7 +187,7 @@ public class GuiMainMenuV extends GuiExtended {
     public void initBannedScreen(boolean big) {
         yPosStart = ScaleGui.getCenterY(41);
         long time = ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getTime();
-        if (compareLong(time, -1L) != 0 && compareLong(System.currentTimeMillis(), time) < 0) {
+        if (compareLong(time, -1L) != 0 && (time == 0 || compareLong(System.currentTimeMillis(), time) < 0)) {
             if (!big) {
                 bannedScreen = new GuiBannedScreen(ScaleGui.getCenterX(655), ScaleGui.getCenterY(43), ScaleGui.get(1170), ScaleGui.get(72), this);
                 bannedScreen.initGui();
@@ -359,7 +359,7 @@ public class GuiMainMenuV extends GuiExtended {
             serversScreen.add(serverScreen);
             serverAddress.add(serverScreen.getServerData());
             count += 1;
-            if (count == 2) {
+            if (count % 2 == 0) {
                 xOffset = 0;
                 yOffset += ScaleGui.get(292);
             } else {
@@ -374,7 +374,7 @@ public class GuiMainMenuV extends GuiExtended {
             serversScreen.add(serverScreen);
             serverAddress.add(serverScreen.getServerData());
             count += 1;
-            if (count == 2) {
+            if (count % 2 == 0) {
                 xOffset = 0;
                 yOffset += ScaleGui.get(292);
             } else {

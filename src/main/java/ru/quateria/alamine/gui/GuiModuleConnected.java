@@ -73,6 +73,7 @@ public class GuiModuleConnected extends GuiModule {
         cancel.setFont(FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 22));
         cancel.setColorText(0xFFFFFF);
         cancel.setTextScale(ScaleGui.get(2.0F));
+        this.field_146292_n.add(cancel);
     }
 
     @Override

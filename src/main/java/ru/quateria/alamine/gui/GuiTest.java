@@ -50,7 +50,7 @@ public class GuiTest extends GuiExtended {
         if (isPositive(compareFloatsGreat(dif, 0))) {
             currentOffset = Math.min(offsetTarget, currentOffset + maxoff);
         } else if (isNegative(compareFloats(dif, 0))) {
-            currentOffset = Math.max(-scale, currentOffset - maxoff);
+            currentOffset = Math.max(offsetTarget, currentOffset - maxoff);
         }
         return currentOffset;
     }
@@ -79,7 +79,7 @@ public class GuiTest extends GuiExtended {
         currentMouseOffsetY = interpolate(currentMouseOffsetY, offsetTargetY, scale, delta);
         float w = field_146294_l;
         float h = field_146295_m;
-        float ratio = field_146294_l / field_146295_m;
+        float ratio = (float) field_146294_l / field_146295_m;
         if (isNonNegative(compareFloatsWrong(ratio, 16f / 9f))) {
             h = (float) w * RATIO_H_2_W;
         } else {

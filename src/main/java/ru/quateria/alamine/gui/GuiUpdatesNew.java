@@ -105,6 +105,10 @@ public class GuiUpdatesNew extends GuiExtended {
         GuiUtils.drawImageNew(logo, ScaleGui.getCenterX(223), ScaleGui.getCenterY(90), ScaleGui.get(104), ScaleGui.get(67), 1);
         FontContainer font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
         GuiDrawUtils.drawStringNoScaleGui(font, decryptAes("", ""), ScaleGui.getCenterX(223), ScaleGui.getCenterY(202), ScaleGui.get(1.8F), 0x4A5167);
+        if (updateObject == null) {
+            super.drawButtons(mouseX1, mouseY1, pt);
+            return;
+        }
         font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 30);
         GuiDrawUtils.drawStringNoScaleGui(font, updateObject.patchName, ScaleGui.getCenterX(223), ScaleGui.getCenterY(237), ScaleGui.get(2.4F), 0xFFFFFF);
         font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
@@ -361,7 +365,7 @@ public class GuiUpdatesNew extends GuiExtended {
                     }
                 }
                 if (bA.id == -3) {
-                    if (buttonIndex + 3 == this.updateObjects.size()) {
+                    if (buttonIndex + 3 >= this.updateObjects.size()) {
                         bA.setActive(false);
                     } else {
                         bA.setActive(true);
@@ -402,7 +406,7 @@ public class GuiUpdatesNew extends GuiExtended {
             buttonIndex--;
             buttonRefresh();
         }
-        if (button.id == -3 && buttonIndex + 3 != this.updateObjects.size()) {
+        if (button.id == -3 && buttonIndex + 3 < this.updateObjects.size()) {
             buttonIndex++;
             buttonRefresh();
         }

@@ -50,7 +50,7 @@ public class ModelLoader {
             try {
                 return AdvancedModelLoader.loadModel(path);
             } catch (Exception ignored) {
-                loading.remove(path.func_110623_a());
+                LibrariesCore.instance.runUsingMainClientThread(() -> loading.remove(path.func_110623_a()));
                 ignored.printStackTrace();
                 return null;
             }

@@ -183,6 +183,7 @@ public class ClientAlaMine
                 }catch (IOException e)
                 {
                     e.printStackTrace();
+                    close();
                 }
             }
         };
@@ -190,7 +191,7 @@ public class ClientAlaMine
         thread.start();
     }
 
-    public void sendPacketToServer(Packet packet)
+    public synchronized void sendPacketToServer(Packet packet)
     {
         if(local)
             return;

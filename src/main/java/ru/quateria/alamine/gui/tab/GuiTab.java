@@ -4,6 +4,7 @@ import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.network.FMLNetworkEvent;
+import cpw.mods.fml.relauncher.Side;
 
 import java.awt.Dimension;
 import java.nio.charset.StandardCharsets;
@@ -152,7 +153,7 @@ public class GuiTab {
         "".length();
         final int size = list.size();
         GuiUtils.drawRectS(ScaleGui.getCenterX(92.0f), ScaleGui.getCenterY(88.0f), ScaleGui.get(GuiTab.constants[3]), ScaleGui.get(GuiTab.constants[4]), GuiTab.constants[5], 0.25999999046325684);
-        final int n6 = list.size() / GuiTab.constants[6];
+        final int n6 = (list.size() - GuiTab.constants[0]) / GuiTab.constants[8];
         float n7 = 0.0f;
         int i = GuiTab.constants[2];
             while (isLess(i, n6)) {
@@ -257,7 +258,7 @@ public class GuiTab {
     // While the player list key is held, refreshes and sorts the player list by group weight
     @SubscribeEvent
     public void tickEvent(final TickEvent.PlayerTickEvent playerTickEvent) {
-        if (isSame(playerTickEvent.phase, TickEvent.Phase.END)) {
+        if (isSame(playerTickEvent.phase, TickEvent.Phase.END) || isSame(playerTickEvent.side, Side.SERVER)) {
             return;
         }
         if (isNonZero(Minecraft.func_71410_x().field_71474_y.field_74321_H.func_151470_d() ? 1 : 0) && (!isNonZero(Minecraft.func_71410_x().func_71387_A() ? 1 : 0) || isGreater(Minecraft.func_71410_x().func_147114_u().field_147303_b.size(), GuiTab.constants[0])) && isZero(playerTickEvent.player.field_70173_aa % GuiTab.constants[1])) {
@@ -439,11 +440,12 @@ public class GuiTab {
         GuiUtils.drawRectS(border.x + ScaleGui.get(GuiTab.constants[32]), border.y, ScaleGui.get(GuiTab.constants[15]), ScaleGui.get(GuiTab.constants[33]), n2, 1.0);
     }
 
-    // Sets up a pixel-space orthographic projection before drawing the tab
+    // Sets up a pixel-space orthographic projection while drawing the tab, then restores the previous one
     private void renderCore() {
         ScaleGui.update();
         GL11.glPushMatrix();
         GL11.glMatrixMode(GuiTab.constants[38]);
+        GL11.glPushMatrix();
         GL11.glLoadIdentity();
         GL11.glOrtho(0.0, Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d, 0.0, 0.0, 3000.0);
         GL11.glMatrixMode(GuiTab.constants[39]);
@@ -454,6 +456,9 @@ public class GuiTab {
         GL11.glDisable(GuiTab.constants[37]);
         GL11.glBlendFunc(GuiTab.constants[42], GuiTab.constants[43]);
         this.renderTab();
+        GL11.glMatrixMode(GuiTab.constants[38]);
+        GL11.glPopMatrix();
+        GL11.glMatrixMode(GuiTab.constants[39]);
         GL11.glPopMatrix();
     }
 

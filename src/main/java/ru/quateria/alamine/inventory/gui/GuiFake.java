@@ -122,8 +122,8 @@ public class GuiFake extends GuiContainer {
         final Tessellator tessellator;
         (tessellator = Tessellator.field_78398_a).func_78382_b();
         tessellator.func_78374_a(this.field_147003_i, this.field_147009_r, 0.0, 0.0, 0.0);
-        tessellator.func_78374_a(this.field_147003_i, this.field_147009_r + this.field_146999_f, 0.0, 0.0, 1.0);
-        tessellator.func_78374_a(this.field_147003_i + this.field_146999_f, this.field_147009_r + this.field_146999_f, 0.0, 1.0, 1.0);
+        tessellator.func_78374_a(this.field_147003_i, this.field_147009_r + this.field_147000_g, 0.0, 0.0, 1.0);
+        tessellator.func_78374_a(this.field_147003_i + this.field_146999_f, this.field_147009_r + this.field_147000_g, 0.0, 1.0, 1.0);
         tessellator.func_78374_a(this.field_147003_i + this.field_146999_f, this.field_147009_r, 0.0, 1.0, 0.0);
         tessellator.func_78381_a();
         "".length();

@@ -80,8 +80,8 @@ public class ItemSpiderChest extends ItemArmor implements IOBJRender {
     @SideOnly(Side.CLIENT)
     public void renderPlayer(EntityPlayer player, RenderPlayer renderPlayer, ItemStack stack) {
         Minecraft.func_71410_x().field_71446_o.func_110577_a(texture);
-        renderPlayer.field_77109_a.field_78115_e.func_78794_c(0.0625F);
         GL11.glPushMatrix();
+        renderPlayer.field_77109_a.field_78115_e.func_78794_c(0.0625F);
         GL11.glScalef(1.3f, 1.3f, 1.3f);
         GL11.glRotated(180, 1, 0, 0);
         GL11.glRotated(180, 0, 1, 0);
@@ -90,8 +90,8 @@ public class ItemSpiderChest extends ItemArmor implements IOBJRender {
         GL11.glPopMatrix();
 
         Minecraft.func_71410_x().field_71446_o.func_110577_a(textureSummon);
-        renderPlayer.field_77109_a.field_78115_e.func_78794_c(0.0625F);
         GL11.glPushMatrix();
+        renderPlayer.field_77109_a.field_78115_e.func_78794_c(0.0625F);
         GL11.glScalef(1.3f, 1.3f, 1.3f);
         GL11.glRotated(180, 1, 0, 0);
         GL11.glRotated(180, 0, 1, 0);
