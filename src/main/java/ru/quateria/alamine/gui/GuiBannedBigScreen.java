@@ -35,8 +35,7 @@ public class GuiBannedBigScreen extends GuiBannedScreen {
     @Override
     protected void actionPerformed(GuiButtonNew btn) {
         if (btn.id == 0) {
-            long time = ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getTime();
-            if (time == 0 || currentTime < time) {
+            if (currentTime < ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getTime()) {
                 guiMainMenuV.initBannedScreen(false);
                 return;
             }
