@@ -34,7 +34,7 @@ public class CommandMenuUpdates extends CommandBase {
         return strings[intConstants[0]];
     }
 
-    public String func_71518_a(ICommandSender icommandsender) {
+    public String func_71518_a(ICommandSender sender) {
         return strings[intConstants[1]];
     }
 
@@ -42,7 +42,7 @@ public class CommandMenuUpdates extends CommandBase {
         return intConstants[0];
     }
 
-    public void func_71515_b(ICommandSender icommandsender, String[] astring) {
+    public void func_71515_b(ICommandSender sender, String[] args) {
         SchedulerUtils.runTaskLater(() -> {
             LibrariesCore.instance.runUsingMainClientThread(() -> {
                 Minecraft.func_71410_x().func_147108_a(new GuiUpdatesNew(ClientEvent.updateObjects));

@@ -102,7 +102,7 @@ public class CommandIC2 extends CommandBase {
   }
 
   @Override
-  public String func_71518_a(ICommandSender iCommandSender) {
+  public String func_71518_a(ICommandSender sender) {
     return stringTable[constants[1]];
   }
 
@@ -119,11 +119,11 @@ public class CommandIC2 extends CommandBase {
   }
 
   @Override
-  public void func_71515_b(ICommandSender iCommandSender, String[] strings) {
-    if (isNonZero(iCommandSender instanceof EntityPlayerMP?1:0)) {
-      EntityPlayerMP player=(EntityPlayerMP)iCommandSender;
-      if (isGreaterThan(strings.length,constants[1])) {
-        String subCommand = strings[constants[0]].toLowerCase();
+  public void func_71515_b(ICommandSender sender, String[] args) {
+    if (isNonZero(sender instanceof EntityPlayerMP?1:0)) {
+      EntityPlayerMP player=(EntityPlayerMP)sender;
+      if (isGreaterThan(args.length,constants[1])) {
+        String subCommand = args[constants[0]].toLowerCase();
         int subCommandIndex = constants[2];
         switch (subCommand.hashCode()){
           case 3062416:
@@ -142,9 +142,9 @@ public class CommandIC2 extends CommandBase {
               if (!isNotNull(nbt)) {
                 itemStack.func_77982_d(nbt = new NBTTagCompound());
               }
-              if (isEqual(strings.length,constants[4])) {
-                byte level = (byte) func_71526_a(player, strings[constants[3]]);
-                String stat = strings[constants[1]].toLowerCase();
+              if (isEqual(args.length,constants[4])) {
+                byte level = (byte) func_71526_a(player, args[constants[3]]);
+                String stat = args[constants[1]].toLowerCase();
                 int statIndex = constants[2];
                 // match the stat name by hash first, then confirm with equals
                 switch (stat.hashCode()) {

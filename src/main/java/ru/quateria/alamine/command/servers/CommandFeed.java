@@ -20,10 +20,10 @@ public class CommandFeed extends CommandBase {
     }
 
     @Override
-    public void func_71515_b(ICommandSender sender, String[] arg) {
+    public void func_71515_b(ICommandSender sender, String[] args) {
         // With no argument the sender feeds itself; with one argument a named player is fed; any
         // other count only echoes the usage string.
-        switch (arg.length) {
+        switch (args.length) {
             case 0:
                 // A console or command block cannot be fed, so only a player sender reaches the
                 // food call.
@@ -37,7 +37,7 @@ public class CommandFeed extends CommandBase {
                 break;
             case 1:
                 // A name that matches no player makes this throw, and nothing below runs.
-                EntityPlayerMP playerMP = func_82359_c(sender, arg[0]);
+                EntityPlayerMP playerMP = func_82359_c(sender, args[0]);
                 playerMP.func_71024_bL().func_75122_a(20, 5f);
                 playerMP.func_145747_a(new ChatComponentText("Вас покормили"));
                 // Players are compared by name, so a player feeding themselves by name gets one

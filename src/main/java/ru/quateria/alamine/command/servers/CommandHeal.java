@@ -20,8 +20,8 @@ public class CommandHeal extends CommandBase {
     }
 
     @Override
-    public void func_71515_b(ICommandSender sender, String[] arg) {
-        switch (arg.length) {
+    public void func_71515_b(ICommandSender sender, String[] args) {
+        switch (args.length) {
             case 0:
                 // Only a player sender has health to restore; any other sender gets the error
                 // text.
@@ -35,7 +35,7 @@ public class CommandHeal extends CommandBase {
                 break;
             case 1:
                 // An unknown name throws here, before any health changes or messages are sent.
-                EntityPlayerMP playerMP = func_82359_c(sender, arg[0]);
+                EntityPlayerMP playerMP = func_82359_c(sender, args[0]);
                 playerMP.func_70691_i(playerMP.func_110138_aP());
                 playerMP.func_145747_a(new ChatComponentText("Ваше здоровья восстановили"));
                 // The second message is skipped when the target is the sender, so self-healing by
