@@ -227,11 +227,11 @@ public class CommandTest extends CommandBase
 
         public BlockPositionNew getPositionByXYZ(final int x, final int y, final int z) {
             final BlockPositionNew[] positionDirt = this.positionDirt;
-            final int length = positionDirt.length;
-            for (int i = TreeObject.treeConstants[1]; isLess(i, length); ++i) {
-                final BlockPositionNew blockPositionNew = positionDirt[i];
-                if (isNonZero(blockPositionNew.isPos(x, y, z) ? 1 : 0)) {
-                    return blockPositionNew;
+            final int dirtCount = positionDirt.length;
+            for (int i = TreeObject.treeConstants[1]; isLess(i, dirtCount); ++i) {
+                final BlockPositionNew dirtPosition = positionDirt[i];
+                if (isNonZero(dirtPosition.isPos(x, y, z) ? 1 : 0)) {
+                    return dirtPosition;
                 }
                 "".length();
                 if (null != null) {
@@ -239,11 +239,11 @@ public class CommandTest extends CommandBase
                 }
             }
             final BlockPositionNew[] positionSapling = this.positionSapling;
-            final int length2 = positionSapling.length;
-            for (int j = TreeObject.treeConstants[1]; isLess(j, length2); ++j) {
-                final BlockPositionNew blockPositionNew2 = positionSapling[j];
-                if (isNonZero(blockPositionNew2.isPos(x, y, z) ? 1 : 0)) {
-                    return blockPositionNew2;
+            final int saplingCount = positionSapling.length;
+            for (int j = TreeObject.treeConstants[1]; isLess(j, saplingCount); ++j) {
+                final BlockPositionNew saplingPosition = positionSapling[j];
+                if (isNonZero(saplingPosition.isPos(x, y, z) ? 1 : 0)) {
+                    return saplingPosition;
                 }
                 "".length();
                 if (-" ".length() >= (0xBC ^ 0x98)) {
@@ -252,9 +252,9 @@ public class CommandTest extends CommandBase
             }
             final Iterator<BlockPositionNew> iterator = this.blockPositions.iterator();
             while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-                final BlockPositionNew blockPositionNew3 = iterator.next();
-                if (isNonZero(blockPositionNew3.isPos(x, y, z) ? 1 : 0)) {
-                    return blockPositionNew3;
+                final BlockPositionNew addedPosition = iterator.next();
+                if (isNonZero(addedPosition.isPos(x, y, z) ? 1 : 0)) {
+                    return addedPosition;
                 }
                 "".length();
                 if (-" ".length() >= "   ".length()) {

@@ -44,9 +44,9 @@ public class CommandSetBlock extends CommandBase {
             int z = Integer.parseInt(args[ints[4]]);
             int id = Integer.parseInt(args[ints[5]]);
             Block block = Block.func_149729_e(id);
-            WorldServer server = DimensionManager.getWorld(dimension);
-            if (isNotNull(server)) {
-                server.func_147465_d(x, y, z, block, ints[0], ints[3]);
+            WorldServer world = DimensionManager.getWorld(dimension);
+            if (isNotNull(world)) {
+                world.func_147465_d(x, y, z, block, ints[0], ints[3]);
                 sender.func_145747_a(new ChatComponentText(strings[ints[3]]));
                 return;
             }

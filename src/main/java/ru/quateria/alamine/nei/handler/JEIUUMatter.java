@@ -92,7 +92,7 @@ public class JEIUUMatter extends JEIRecipeHandler<JEIUUMatter.UURecipe> {
 
 	public List<UURecipe> getRecipes()
 	{
-		List<UURecipe> map = new ArrayList<>();
+		List<UURecipe> recipes = new ArrayList<>();
 
 		Iterator<Map.Entry<ItemStack, Double>> iterator = UuGraph.iterator();
 		while (isNonZero(iterator.hasNext() ? 1 : 0))
@@ -105,9 +105,9 @@ public class JEIUUMatter extends JEIRecipeHandler<JEIUUMatter.UURecipe> {
 			}
 			// UU amount is the graph value times 1E-5 times 1000, that is value / 100, rounded up;
 			// a value of 250 gives ceil(2.5) = 3.
-			map.add(new UURecipe(entry.getKey(), (int) Math.ceil(entry.getValue() * 1E-5D * 1000)));
+			recipes.add(new UURecipe(entry.getKey(), (int) Math.ceil(entry.getValue() * 1E-5D * 1000)));
 		}
-		return map;
+		return recipes;
 	}
 
 	public String getRecipeName()
