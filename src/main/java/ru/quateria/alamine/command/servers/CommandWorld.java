@@ -7,8 +7,6 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import ml.luxinfine.helper.integrations.Permissions;
-
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -50,7 +48,7 @@ public class CommandWorld extends CommandBase {
             EntityPlayerMP playerMP = (EntityPlayerMP)sender;
             int dimension = Integer.parseInt(args[ints[0]]);
             // Dimensions listed in worlds are open to everyone, others need the permission
-            boolean resPermission = ArrayUtils.contains(worlds, dimension) ? true : ((Permissions) LuxinfineProvider.permissions.get()).hasPermission(playerMP.getPersistentID(), strings[ints[2]]);
+            boolean resPermission = ArrayUtils.contains(worlds, dimension) ? true : LuxinfineProvider.permissions.get().hasPermission(playerMP.getPersistentID(), strings[ints[2]]);
             boolean allowed = isNonZero(resPermission ? 1 : 0);
             if (allowed) {
                 WorldServer toWorldServer = DimensionManager.getWorld(CommandWorld.func_71526_a(sender, args[ints[0]]));
