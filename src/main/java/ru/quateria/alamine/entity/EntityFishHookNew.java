@@ -54,7 +54,7 @@ public class EntityFishHookNew extends EntityFishHook {
         super(world, x, y, z, angler);
     }
 
-	public void func_70071_h_() {
+    public void func_70071_h_() {
         this.func_70030_z();
         Invoke.server(() -> {});
         if (isPositive(field_146055_aB)) {
@@ -161,8 +161,8 @@ public class EntityFishHookNew extends EntityFishHook {
         if (isZero(field_146051_au ? 1 : 0)) {
             func_70091_d(field_70159_w, field_70181_x, field_70179_y);
             float horizontalSpeed = MathHelper.func_76133_a(field_70159_w * field_70159_w + field_70179_y * field_70179_y);
-            field_70177_z = (float)(Math.atan2(field_70159_w, field_70179_y) * 180.0 / 3.141592653589793);
-            field_70125_A = (float)(Math.atan2(field_70181_x, horizontalSpeed) * 180.0 / 3.141592653589793);
+            field_70177_z = (float)(Math.atan2(field_70159_w, field_70179_y) * 180.0 / Math.PI);
+            field_70125_A = (float)(Math.atan2(field_70181_x, horizontalSpeed) * 180.0 / Math.PI);
             while (isNegative(compareFloatPair(field_70125_A - field_70127_C, -180.0f))) {
                 field_70127_C -= 360.0f;
             }
