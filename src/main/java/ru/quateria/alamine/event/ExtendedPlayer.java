@@ -63,8 +63,8 @@ public class ExtendedPlayer implements IExtendedEntityProperties {
         NBTTagCompound nbt = new NBTTagCompound();
         nbt.func_74772_a(stringTable[intTable[2]], updateDate);
         NBTTagCompound players = new NBTTagCompound();
-        for (String player : mutePlayers) {
-            players.func_74757_a(player, intTable[1] != 0);
+        for (String name : mutePlayers) {
+            players.func_74757_a(name, intTable[1] != 0);
         }
         nbt.func_74782_a(stringTable[intTable[3]], players);
 
@@ -86,28 +86,28 @@ public class ExtendedPlayer implements IExtendedEntityProperties {
 
     @Override
     public void loadNBTData(NBTTagCompound compound) {
-        NBTTagCompound my = (NBTTagCompound) compound.func_74781_a(stringTable[intTable[8]]);
-        if (isNotNull(my)) {
-            if (isNonZero(my.func_74764_b(stringTable[intTable[9]]) ? 1 : 0)) {
-                updateDate = my.func_74763_f(stringTable[intTable[10]]);
+        NBTTagCompound nbt = (NBTTagCompound) compound.func_74781_a(stringTable[intTable[8]]);
+        if (isNotNull(nbt)) {
+            if (isNonZero(nbt.func_74764_b(stringTable[intTable[9]]) ? 1 : 0)) {
+                updateDate = nbt.func_74763_f(stringTable[intTable[10]]);
             }
-            if (isNonZero(my.func_74764_b(stringTable[intTable[11]]) ? 1 : 0)) {
-                NBTTagCompound players = my.func_74775_l(stringTable[intTable[12]]);
+            if (isNonZero(nbt.func_74764_b(stringTable[intTable[11]]) ? 1 : 0)) {
+                NBTTagCompound players = nbt.func_74775_l(stringTable[intTable[12]]);
                 Set<String> keys = players.func_150296_c();
                 for (String key : keys) {
                     mutePlayers.add(key);
                 }
             }
-            if (isNonZero(my.func_74764_b(stringTable[intTable[13]]) ? 1 : 0)) {
-                NBTTagList items = my.func_150295_c(stringTable[intTable[14]], intTable[10]);
+            if (isNonZero(nbt.func_74764_b(stringTable[intTable[13]]) ? 1 : 0)) {
+                NBTTagList items = nbt.func_150295_c(stringTable[intTable[14]], intTable[10]);
                 for (int i = intTable[0]; isLess(i, items.func_74745_c()); i++) {
                     savedItems.add(ItemStack.func_77949_a(items.func_150305_b(i)));
                 }
             }
-            if (isNonZero(my.func_74764_b(stringTable[intTable[15]]) ? 1 : 0)) {
-                godTime = my.func_74763_f(stringTable[intTable[16]]);
+            if (isNonZero(nbt.func_74764_b(stringTable[intTable[15]]) ? 1 : 0)) {
+                godTime = nbt.func_74763_f(stringTable[intTable[16]]);
             }
-            lastPlayerMessage = my.func_74779_i(stringTable[intTable[17]]);
+            lastPlayerMessage = nbt.func_74779_i(stringTable[intTable[17]]);
         }
     }
 
@@ -119,10 +119,10 @@ public class ExtendedPlayer implements IExtendedEntityProperties {
         return mutePlayers;
     }
 
-    public void copyNBT(ExtendedPlayer player) {
-        this.updateDate = player.updateDate;
-        this.mutePlayers = player.mutePlayers;
-        this.lastPlayerMessage = player.lastPlayerMessage;
+    public void copyNBT(ExtendedPlayer other) {
+        this.updateDate = other.updateDate;
+        this.mutePlayers = other.mutePlayers;
+        this.lastPlayerMessage = other.lastPlayerMessage;
     }
 
     public void setDateLastUpdate(long time) {
@@ -142,9 +142,9 @@ public class ExtendedPlayer implements IExtendedEntityProperties {
         }
     }
 
-    public boolean removePlayerMute(String playerMP) {
-        if (isNonZero(mutePlayers.contains(playerMP) ? 1 : 0)) {
-            mutePlayers.remove(playerMP);
+    public boolean removePlayerMute(String playerName) {
+        if (isNonZero(mutePlayers.contains(playerName) ? 1 : 0)) {
+            mutePlayers.remove(playerName);
             return intTable[1] != 0;
         } else {
             return intTable[0] != 0;
