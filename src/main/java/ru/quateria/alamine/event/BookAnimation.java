@@ -13,7 +13,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderPlayerEvent;
@@ -164,7 +163,7 @@ public class BookAnimation {
 
                 final float bookSpread = props.bookAnim.field_145927_n + (props.bookAnim.field_145930_m - props.bookAnim.field_145927_n) * AnimationHelper.getAnimationSpeed();
                 GL11.glEnable(indexTable[1]);
-                props.bookAnim.field_147541_c.func_78088_a((Entity) null, time, leftPageFlip, rightPageFlip, bookSpread, 0.0F, 0.0625F);
+                props.bookAnim.field_147541_c.func_78088_a(null, time, leftPageFlip, rightPageFlip, bookSpread, 0.0F, 0.0625F);
                 GL11.glPopMatrix();
             }
         }

@@ -36,11 +36,11 @@ public class QuantArmorEvent {
             return;
         }
 
-        ItemStack player = event.player.func_82169_q(intTable[3]);
+        ItemStack armor = event.player.func_82169_q(intTable[3]);
 
-        if (isNotNull(player)) {
+        if (isNotNull(armor)) {
             for (String armorName : armorsCheck) {
-                if (isNonZero(player.func_77977_a().toLowerCase().contains(armorName) ? 1 : 0)) {
+                if (isNonZero(armor.func_77977_a().toLowerCase().contains(armorName) ? 1 : 0)) {
                     event.player.func_82170_o(IC2Potion.radiation.field_76415_H);
                 }
             }

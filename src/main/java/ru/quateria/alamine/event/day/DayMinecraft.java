@@ -59,13 +59,13 @@ public abstract class DayMinecraft {
 	/**
 	 * Sends only to players logged in at the time of the call.
 	 */
-	public static void sendMessageAllPlayer(MinecraftServer server, String string) {
+	public static void sendMessageAllPlayer(MinecraftServer server, String message) {
 		ServerConfigurationManager manager = server.func_71203_ab();
-		List<EntityPlayerMP> tempList = manager.field_72404_b;
-		Iterator<EntityPlayerMP> iterator = tempList.iterator();
+		List<EntityPlayerMP> players = manager.field_72404_b;
+		Iterator<EntityPlayerMP> iterator = players.iterator();
 		while (iterator.hasNext()) {
-			EntityPlayerMP entityPlayerMP = iterator.next();
-			entityPlayerMP.func_145747_a(new ChatComponentText(string));
+			EntityPlayerMP player = iterator.next();
+			player.func_145747_a(new ChatComponentText(message));
 		}
 	}
 

@@ -8,8 +8,8 @@ import cpw.mods.fml.common.eventhandler.Event;
 public class EventClientPlayerDisconnectEvent extends Event {
     private String name;
 
-    public EventClientPlayerDisconnectEvent(String s) {
-        this.name = s;
+    public EventClientPlayerDisconnectEvent(String name) {
+        this.name = name;
     }
 
     public String getName() {
