@@ -31,10 +31,10 @@ public class ContainerFake extends Container {
     public ContainerFake(InventoryPlayer inventoryPlayer) {
         // The case name comes from the stack in the player's hand when the container is built, and
         // stays null if that stack is not an ItemCase.
-        ItemStack itemCase = inventoryPlayer.func_70448_g();
-        if (itemCase != null) {
-            if (itemCase.func_77973_b() instanceof ItemCase) {
-                caseName = NBTUtils.getNbt(itemCase).func_74779_i("case");
+        ItemStack heldStack = inventoryPlayer.func_70448_g();
+        if (heldStack != null) {
+            if (heldStack.func_77973_b() instanceof ItemCase) {
+                caseName = NBTUtils.getNbt(heldStack).func_74779_i("case");
             }
         }
 
@@ -76,24 +76,24 @@ public class ContainerFake extends Container {
         Slot actualSlot = (Slot) this.field_75151_b.get(slot);
 
         if (actualSlot != null && actualSlot.func_75216_d()) {
-            ItemStack itemstack1 = actualSlot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = actualSlot.func_75211_c();
+            itemstack = slotStack.func_77946_l();
 
             // Slots from 243 upward belong to the player and go into the case grid, 0 to 242
             // (3*3*27 = 243). Case slots go into the player range, 243 to 278, filling from the
             // end.
             if (slot > (243 - 1)) {
-                if (!this.func_75135_a(itemstack1, 0, 3 * 3 * 27, false)) {
+                if (!this.func_75135_a(slotStack, 0, 3 * 3 * 27, false)) {
                     return null;
                 }
-            } else if (!this.func_75135_a(itemstack1, 243, 243 + 36, true)) {
+            } else if (!this.func_75135_a(slotStack, 243, 243 + 36, true)) {
                 return null;
             }
 
-            // mergeItemStack shrinks itemstack1 in place, so a size of zero means everything was
+            // mergeItemStack shrinks slotStack in place, so a size of zero means everything was
             // moved.
-            if (itemstack1.field_77994_a == 0) {
-                actualSlot.func_75215_d((ItemStack) null);
+            if (slotStack.field_77994_a == 0) {
+                actualSlot.func_75215_d(null);
             } else {
                 actualSlot.func_75218_e();
             }
