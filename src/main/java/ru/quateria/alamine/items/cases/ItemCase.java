@@ -47,7 +47,7 @@ public class ItemCase extends ItemAlaMineCore {
    }
 
    public String func_77653_i(ItemStack itemStack) {
-      return this.getNameByRariry(itemStack);
+      return this.getCaseDisplayName(itemStack);
    }
 
    public void func_150895_a(Item item, CreativeTabs tab, List list) {
@@ -76,14 +76,14 @@ public class ItemCase extends ItemAlaMineCore {
       return i != 0;
    }
 
-   public String getNameByRariry(ItemStack is) {
+   public String getCaseDisplayName(ItemStack is) {
       NBTTagCompound nbt = NBTUtils.getNbt(is);
-      String s = nbt.func_74779_i(stringTable3[intConstants3[0]]);
-      return String.valueOf(new StringBuilder().append(s).append(stringTable3[intConstants3[1]]));
+      String caseName = nbt.func_74779_i(stringTable3[intConstants3[0]]);
+      return String.valueOf(new StringBuilder().append(caseName).append(stringTable3[intConstants3[1]]));
    }
 
-   public CaseRarity getCaseRarity(int rarity) {
-      return CaseRarity.values()[rarity];
+   public CaseRarity getCaseRarity(int id) {
+      return CaseRarity.values()[id];
    }
 
    private static void initStringTable3() {

@@ -40,15 +40,15 @@ public class ItemMagnit extends ItemAlaMineCore implements IElectricItem, IBoxab
         super.func_77624_a(stack, player, list, par4);
         NBTTagCompound nbtData = StackUtil.getOrCreateNbtData(stack);
 
-        String enabled;
+        String status;
 
         // A missing "enabled" tag reads as false, so new magnets show as off.
         if (nbtData.func_74767_n("enabled")) {
-            enabled = "Статус: " + EnumChatFormatting.GREEN + "Включен";
+            status = "Статус: " + EnumChatFormatting.GREEN + "Включен";
         } else {
-            enabled = "Статус: " + EnumChatFormatting.RED + "Выключен";
+            status = "Статус: " + EnumChatFormatting.RED + "Выключен";
         }
-        list.add(enabled);
+        list.add(status);
     }
 
     @SideOnly(Side.CLIENT)

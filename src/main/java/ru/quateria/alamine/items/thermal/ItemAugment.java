@@ -32,8 +32,8 @@ public class ItemAugment extends ItemAlaMineCore implements IAugmentItem, IAugme
         loadStrings();
     }
 
-    public ItemAugment(String name, String unlocalizedName, int rarity, EnumAugment enumAugment) {
-        super(name, unlocalizedName, rarity);
+    public ItemAugment(String unlocalizedName, String textureName, int maxStackSize, EnumAugment enumAugment) {
+        super(unlocalizedName, textureName, maxStackSize);
         this.enumAugment = enumAugment;
     }
 
