@@ -142,19 +142,18 @@ extends ItemAlaMineCore
 		return boxes;
 	}
 	
-	private static void addItemToBox(final ItemStack bag, final ItemStack item) {
-		if (isNull(bag.func_77978_p())) {
-			bag.field_77990_d = new NBTTagCompound();
+	private static void addItemToBox(final ItemStack box, final ItemStack item) {
+		if (isNull(box.func_77978_p())) {
+			box.field_77990_d = new NBTTagCompound();
 		}
-		final NBTTagCompound tag = bag.func_77978_p();
+		final NBTTagCompound tag = box.func_77978_p();
 		if (isZero(tag.func_74764_b(ItemShopBox.texts[ItemShopBox.constants[7]]) ? 1 : 0)) {
-			final NBTTagList tagList = new NBTTagList();
-			tag.func_74782_a(ItemShopBox.texts[ItemShopBox.constants[8]], tagList);
+			tag.func_74782_a(ItemShopBox.texts[ItemShopBox.constants[8]], new NBTTagList());
 		}
 		final NBTTagList tagList = tag.func_150295_c(ItemShopBox.texts[ItemShopBox.constants[9]], ItemShopBox.constants[3]);
-		final NBTTagCompound existingStack = new NBTTagCompound();
-		item.func_77955_b(existingStack);
-		tagList.func_74742_a(existingStack);
+		final NBTTagCompound itemTag = new NBTTagCompound();
+		item.func_77955_b(itemTag);
+		tagList.func_74742_a(itemTag);
 		tag.func_74782_a(ItemShopBox.texts[ItemShopBox.constants[10]], tagList);
 	}
 	
