@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class TimeUtils {
     public static long mo;
-    public static long weak;
+    public static long week;
     public static long day;
     public static long hour;
     public static long minute;
@@ -52,7 +52,7 @@ public final class TimeUtils {
         initNumbers();
         initStrings();
         mo = 2592000000L;
-        weak = 604800000L;
+        week = 604800000L;
         day = 86400000L;
         hour = 3600000L;
         minute = 60000L;
@@ -63,40 +63,39 @@ public final class TimeUtils {
         throw new UnsupportedOperationException(strings[numbers[22]]);
     }
 
-    public static long toMilliSec(String u) {
-        String[] result = u.toLowerCase().split(strings[numbers[0]]);
-        long w = Long.parseLong(result[numbers[0]]);
-        String se = result[numbers[1]];
-        String s2 = se;
+    public static long toMilliSec(String time) {
+        String[] parts = time.toLowerCase().split(strings[numbers[0]]);
+        long amount = Long.parseLong(parts[numbers[0]]);
+        String unit = parts[numbers[1]];
         int unitIndex = numbers[2];
-        switch (s2.hashCode()) {
+        switch (unit.hashCode()) {
             case 100:
-                if (isTrue(s2.equals(strings[numbers[5]]) ? 1 : 0)) {
+                if (isTrue(unit.equals(strings[numbers[5]]) ? 1 : 0)) {
                     unitIndex = numbers[4];
                 }
                 break;
             case 104:
-                if (isTrue(s2.equals(strings[numbers[4]]) ? 1 : 0)) {
+                if (isTrue(unit.equals(strings[numbers[4]]) ? 1 : 0)) {
                     unitIndex = numbers[3];
                 }
                 break;
             case 109:
-                if (isTrue(s2.equals(strings[numbers[3]]) ? 1 : 0)) {
+                if (isTrue(unit.equals(strings[numbers[3]]) ? 1 : 0)) {
                     unitIndex = numbers[1];
                 }
                 break;
             case 115:
-                if (isTrue(s2.equals(strings[numbers[1]]) ? 1 : 0)) {
+                if (isTrue(unit.equals(strings[numbers[1]]) ? 1 : 0)) {
                     unitIndex = numbers[0];
                 }
                 break;
             case 119:
-                if (isTrue(s2.equals(strings[numbers[6]]) ? 1 : 0)) {
+                if (isTrue(unit.equals(strings[numbers[6]]) ? 1 : 0)) {
                     unitIndex = numbers[5];
                 }
                 break;
             case 3490:
-                if (isTrue(s2.equals(strings[numbers[7]]) ? 1 : 0)) {
+                if (isTrue(unit.equals(strings[numbers[7]]) ? 1 : 0)) {
                     unitIndex = numbers[6];
                 }
                 break;
@@ -106,112 +105,112 @@ public final class TimeUtils {
 
         switch (unitIndex) {
             case 0: {
-                return w * sec;
+                return amount * sec;
             }
 
             case 1: {
-                return w * minute;
+                return amount * minute;
             }
 
             case 2: {
-                return w * hour;
+                return amount * hour;
             }
 
             case 3: {
-                return w * day;
+                return amount * day;
             }
             case 4: {
-                return w * weak;
+                return amount * week;
             }
 
             case 5:
-                return w * mo;
+                return amount * mo;
             default:
                 return 0L;
         }
     }
 
-    public static String toStringTime(long l) {
-        ArrayList<String> s = new ArrayList<>();
-        if (isNonNegative(compareTime(l, day))) {
-            int d = (int)(l / day);
-            s.add(d + strings[numbers[8]]);
-            l %= day;
+    public static String toStringTime(long time) {
+        ArrayList<String> parts = new ArrayList<>();
+        if (isNonNegative(compareTime(time, day))) {
+            int days = (int)(time / day);
+            parts.add(days + strings[numbers[8]]);
+            time %= day;
         }
-        if (isNonNegative(compareTime(l, hour))) {
-            int h = (int)(l / hour);
-            l %= hour;
-            s.add(h + strings[numbers[9]]);
+        if (isNonNegative(compareTime(time, hour))) {
+            int hours = (int)(time / hour);
+            time %= hour;
+            parts.add(hours + strings[numbers[9]]);
         }
-        if (isNonNegative(compareTime(l, minute))) {
-            int m = (int)(l / minute);
-            l %= minute;
-            s.add(m + strings[numbers[10]]);
+        if (isNonNegative(compareTime(time, minute))) {
+            int minutes = (int)(time / minute);
+            time %= minute;
+            parts.add(minutes + strings[numbers[10]]);
         }
-        if (isNonNegative(compareTime(l, sec))) {
-            int se = (int)(l / sec);
-            s.add(se + strings[numbers[11]]);
+        if (isNonNegative(compareTime(time, sec))) {
+            int seconds = (int)(time / sec);
+            parts.add(seconds + strings[numbers[11]]);
         }
-        if (isTrue(s.isEmpty() ? 1 : 0)) {
+        if (isTrue(parts.isEmpty() ? 1 : 0)) {
             return strings[numbers[12]];
         }
-        String res = strings[numbers[13]];
-        for (int i = numbers[0]; isLess(i, s.size()); i++) {
-            res = res + s.get(i);
-            if (isNotEqual(i + numbers[1], s.size())) {
-                res = res + strings[numbers[14]];
+        String result = strings[numbers[13]];
+        for (int i = numbers[0]; isLess(i, parts.size()); i++) {
+            result = result + parts.get(i);
+            if (isNotEqual(i + numbers[1], parts.size())) {
+                result = result + strings[numbers[14]];
             }
         }
-        return res;
+        return result;
 
 
     }
 
 
-    public static String toStringTimeEng(long k) {
-        ArrayList<String> at = new ArrayList<>();
-        if (isNonNegative(compareTimeEng(k, day))) {
-            int d = (int)(k / day);
-            at.add(d + strings[numbers[15]]);
-            k %= day;
+    public static String toStringTimeEng(long time) {
+        ArrayList<String> parts = new ArrayList<>();
+        if (isNonNegative(compareTimeEng(time, day))) {
+            int days = (int)(time / day);
+            parts.add(days + strings[numbers[15]]);
+            time %= day;
         }
-        if (isNonNegative(compareTimeEng(k, hour))) {
-            int h = (int)(k / hour);
-            k %= hour;
-            at.add(h + strings[numbers[16]]);
+        if (isNonNegative(compareTimeEng(time, hour))) {
+            int hours = (int)(time / hour);
+            time %= hour;
+            parts.add(hours + strings[numbers[16]]);
         }
-        if (isNonNegative(compareTimeEng(k, minute))) {
-            int m = (int)(k / minute);
-            k %= minute;
-            at.add(m + strings[numbers[17]]);
+        if (isNonNegative(compareTimeEng(time, minute))) {
+            int minutes = (int)(time / minute);
+            time %= minute;
+            parts.add(minutes + strings[numbers[17]]);
         }
-        if (isNonNegative(compareTimeEng(k, sec))) {
-            int s = (int)(k / sec);
-            at.add(s + strings[numbers[18]]);
+        if (isNonNegative(compareTimeEng(time, sec))) {
+            int seconds = (int)(time / sec);
+            parts.add(seconds + strings[numbers[18]]);
         }
-        if (isTrue(at.isEmpty() ? 1 : 0)) {
+        if (isTrue(parts.isEmpty() ? 1 : 0)) {
             return strings[numbers[19]];
         }
-        String re = strings[numbers[20]];
-        for (int i = numbers[0]; isLess(i, at.size()); i++) {
-            re = re + at.get(i);
-            if (isNotEqual(i + numbers[1], at.size())) {
-                re = re + strings[numbers[21]];
+        String result = strings[numbers[20]];
+        for (int i = numbers[0]; isLess(i, parts.size()); i++) {
+            result = result + parts.get(i);
+            if (isNotEqual(i + numbers[1], parts.size())) {
+                result = result + strings[numbers[21]];
             }
         }
-        return re;
+        return result;
     }
 
-    private static int compareTime(long length, long b) {
-        return length < b ? -1 : length == b ? 0 : 1;
+    private static int compareTime(long time, long unit) {
+        return time < unit ? -1 : time == unit ? 0 : 1;
     }
 
     private static boolean isTrue(int z) {
         return z != 0;
     }
 
-    private static int compareTimeEng(long length, long b) {
-        return length < b ? -1 : length == b ? 0 : 1;
+    private static int compareTimeEng(long time, long unit) {
+        return time < unit ? -1 : time == unit ? 0 : 1;
     }
 
     private static boolean isNonNegative(int z) {
