@@ -50,17 +50,17 @@ public class AttackUtils {
         return number < number1;
     }
 
-    public static int getExperiencePoints(EntityLivingBase player, EntityPlayer attackedEntity) {
+    public static int getExperiencePoints(EntityLivingBase entity, EntityPlayer player) {
         try {
             Method method = EntityLivingBase.class.getDeclaredMethod(GET_EXPERIENCE_METHOD_NAME, EntityPlayer.class);
             method.setAccessible(intConstants[0] != 0);
-            return (Integer) method.invoke(player,
-                    attackedEntity);
+            return (Integer) method.invoke(entity,
+                    player);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             // Switch to the alternate method name and retry
             if (isZero(GET_EXPERIENCE_METHOD_NAME.equals(stringTable[intConstants[0]]) ? 1 : 0)) {
                 GET_EXPERIENCE_METHOD_NAME = stringTable[intConstants[0]];
-                return getExperiencePoints(player, attackedEntity);
+                return getExperiencePoints(entity, player);
             } else {
                 return intConstants[1];
             }

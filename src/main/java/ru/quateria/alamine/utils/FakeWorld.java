@@ -51,8 +51,7 @@ public class FakeWorld extends World {
             if (isNotNull(CommandTest.treeObject)) {
                 CommandTest.treeObject.addPosition(x, y, z, block, metadata);
             }
-            final ItemStack itemStack = new ItemStack(block, intConstants[1], metadata);
-            CommandTest.saveStacks.add(itemStack);
+            CommandTest.saveStacks.add(new ItemStack(block, intConstants[1], metadata));
         }
         return isNonZero(intConstants[0]);
     }

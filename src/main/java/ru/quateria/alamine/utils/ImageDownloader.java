@@ -54,7 +54,7 @@ public final class ImageDownloader {
     }
 
     public static DynamicTexture getImage(final String url) {
-        if (ImageDownloader.useCase(ImageDownloader.customImage.containsKey(url))) {
+        if (ImageDownloader.isTrue(ImageDownloader.customImage.containsKey(url))) {
             return ImageDownloader.customImage.get(url);
         }
         final CompletableFuture<BufferedImage> asyncImage = getAsyncImage(url);
@@ -85,7 +85,7 @@ public final class ImageDownloader {
         return null;
     }
 
-    private static boolean useCase(final boolean b) {
+    private static boolean isTrue(final boolean b) {
         return b;
     }
 
@@ -93,15 +93,15 @@ public final class ImageDownloader {
         return o != null;
     }
 
-    private static CompletableFuture<BufferedImage> getAsyncImage(final String image) {
-        if (ImageDownloader.useCase(ImageDownloader.loading.contains(image))) {
+    private static CompletableFuture<BufferedImage> getAsyncImage(final String url) {
+        if (ImageDownloader.isTrue(ImageDownloader.loading.contains(url))) {
             return null;
         }
-        ImageDownloader.loading.add(image);
+        ImageDownloader.loading.add(url);
         "".length();
         return CompletableFuture.supplyAsync(() -> {
             try {
-                return ImageIO.read(new URL(image));
+                return ImageIO.read(new URL(url));
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

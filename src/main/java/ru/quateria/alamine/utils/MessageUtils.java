@@ -14,7 +14,7 @@ import ru.quateria.Utils.eventhandler.RegistryEvent;
 @RegistryEvent
 public class MessageUtils {
 
-    private static WeakHashMap<EntityPlayer, ArrayList<TimeoutMessage>> messageList = new WeakHashMap<>();
+    private static WeakHashMap<EntityPlayer, ArrayList<TimeoutMessage>> messagesByPlayer = new WeakHashMap<>();
 
     public static class TimeoutMessage {
         public long time;
@@ -31,31 +31,31 @@ public class MessageUtils {
         if (event.phase != TickEvent.Phase.START) {
             return;
         }
-        if (!messageList.containsKey(event.player)) {
+        if (!messagesByPlayer.containsKey(event.player)) {
             return;
         }
-        ArrayList<TimeoutMessage> list = messageList.get(event.player);
-        ArrayList<TimeoutMessage> remove = new ArrayList<>();
+        ArrayList<TimeoutMessage> list = messagesByPlayer.get(event.player);
+        ArrayList<TimeoutMessage> expired = new ArrayList<>();
         for (TimeoutMessage timeoutMessage : list) {
             if (timeoutMessage.time != 0) {
                 timeoutMessage.time--;
                 continue;
             }
-            remove.add(timeoutMessage);
+            expired.add(timeoutMessage);
         }
-        list.removeAll(remove);
+        list.removeAll(expired);
         if (list.isEmpty()) {
-            messageList.remove(event.player);
+            messagesByPlayer.remove(event.player);
         }
     }
 
     public static void sendTimeoutMessage(EntityPlayer player, String message, long time) {
-        if (!messageList.containsKey(player)) {
-            messageList.put(player, new ArrayList<>());
+        if (!messagesByPlayer.containsKey(player)) {
+            messagesByPlayer.put(player, new ArrayList<>());
             sendTimeoutMessage(player, message, time);
             return;
         }
-        ArrayList<TimeoutMessage> list = messageList.get(player);
+        ArrayList<TimeoutMessage> list = messagesByPlayer.get(player);
         for (TimeoutMessage timeoutMessage : list) {
             if (timeoutMessage.message.equals(message)) {
                 return;
