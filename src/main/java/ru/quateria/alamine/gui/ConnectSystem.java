@@ -58,7 +58,7 @@ public class ConnectSystem {
     // Decoded once when the class is loaded
     private static String[] strings;
     private static final ExecutorService THREAD_POOL;
-    private static final AtomicInteger atomicInteger = new AtomicInteger(0);
+    private static final AtomicInteger threadCounter = new AtomicInteger(0);
 
     private int tickClient = 0;
 
@@ -67,8 +67,8 @@ public class ConnectSystem {
         THREAD_POOL = Executors.newFixedThreadPool(4, new ThreadFactoryBuilder().setNameFormat(strings[3]).setDaemon(true).build());
     }
 
-    public ConnectSystem(ArrayList<ServerData> map, GuiMainMenuV guiMainMenuV) {
-        this.serversList.addAll(map);
+    public ConnectSystem(ArrayList<ServerData> servers, GuiMainMenuV guiMainMenuV) {
+        this.serversList.addAll(servers);
         this.guiMainMenuV = guiMainMenuV;
 
     }
@@ -156,7 +156,7 @@ public class ConnectSystem {
     }
 
     private void connectToServer(final String address, final int port) {
-        new Thread(strings[7] + atomicInteger.incrementAndGet()) {
+        new Thread(strings[7] + threadCounter.incrementAndGet()) {
             public void run() {
                 InetAddress inetAddress = null;
                 try {

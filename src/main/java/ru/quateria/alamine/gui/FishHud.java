@@ -23,14 +23,14 @@ public class FishHud {
      */
     private static int[] constants;
     private static int timer;
-    private static int currentTime;
+    private static int targetTime;
     private static int lastTime;
-    private static int currentRemove;
+    private static int step;
 
     static {
         FishHud.initConstants();
         // Before the first timerStart the step is 1 and the timer is 0.
-        FishHud.currentRemove = FishHud.constants[6];
+        FishHud.step = FishHud.constants[6];
         FishHud.timer = FishHud.constants[5];
     }
 
@@ -38,7 +38,7 @@ public class FishHud {
      * Returns to the idle state: no target, and the progress is cleared.
      */
     private static void timerReset() {
-        FishHud.currentTime = FishHud.constants[4];
+        FishHud.targetTime = FishHud.constants[4];
         FishHud.lastTime = FishHud.constants[5];
         FishHud.timer = FishHud.constants[5];
     }
@@ -69,8 +69,8 @@ public class FishHud {
             }
             // While a target is set, the timer grows by the step once per tick until it reaches
             // the target. After that it resets to idle on the next tick.
-            if (FishHud.isNotEqual(FishHud.currentTime, FishHud.constants[4]) && FishHud.isLessThan(FishHud.timer, FishHud.currentTime)) {
-                FishHud.timer += FishHud.currentRemove;
+            if (FishHud.isNotEqual(FishHud.targetTime, FishHud.constants[4]) && FishHud.isLessThan(FishHud.timer, FishHud.targetTime)) {
+                FishHud.timer += FishHud.step;
             } else if (FishHud.isNonZero(FishHud.timer)) {
                 FishHud.timerReset();
             }
@@ -100,10 +100,10 @@ public class FishHud {
     /**
      * Example: timerStart(100, 2) fills the bar in 50 client ticks.
      */
-    public static void timerStart(int t, int r) {
+    public static void timerStart(int target, int step) {
         FishHud.timerReset();
-        FishHud.currentTime = t;
-        FishHud.currentRemove = r;
+        FishHud.targetTime = target;
+        FishHud.step = step;
     }
 
     private static void initConstants() {
@@ -121,8 +121,8 @@ public class FishHud {
     public void renderEvent(RenderGameOverlayEvent.Pre pre) {
         if (FishHud.isSame(pre.type, RenderGameOverlayEvent.ElementType.HOTBAR)) {
             // The bar is 181 px at full, starts at screenWidth/2 - 91 and sits 24 px above the
-            // bottom. Its filled width follows timer/currentTime.
-            GuiUtils.drawRectS(pre.resolution.func_78326_a() / FishHud.constants[0] - FishHud.constants[1], pre.resolution.func_78328_b() - FishHud.constants[2], ScreenUtils.calculateCurrentWorkPercent(181.0f, FishHud.timer, FishHud.currentTime), 2.0, FishHud.constants[3], 1.0);
+            // bottom. Its filled width follows timer/targetTime.
+            GuiUtils.drawRectS(pre.resolution.func_78326_a() / FishHud.constants[0] - FishHud.constants[1], pre.resolution.func_78328_b() - FishHud.constants[2], ScreenUtils.calculateCurrentWorkPercent(181.0f, FishHud.timer, FishHud.targetTime), 2.0, FishHud.constants[3], 1.0);
         }
     }
 }
