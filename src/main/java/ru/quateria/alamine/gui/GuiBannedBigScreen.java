@@ -45,8 +45,8 @@ public class GuiBannedBigScreen extends GuiBannedScreen {
     }
 
     @Override
-    public void mouseClicked(int mouseX, int mouseY, int which) {
-        super.mouseClicked(mouseX, mouseY, which);
+    public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        super.mouseClicked(mouseX, mouseY, mouseButton);
     }
 
     @Override
@@ -58,33 +58,31 @@ public class GuiBannedBigScreen extends GuiBannedScreen {
     @Override
     public void initGui() {
         this.buttonList.clear();
-        GuiButtonAdvanced btn;
-        this.buttonList.add(btn = new GuiButtonAdvanced(0, this.xPosition + ScaleGui.get(517), this.yPosition + ScaleGui.get(206), ScaleGui.get(135), ScaleGui.get(36), strings[0]));
+        this.buttonList.add(new GuiButtonAdvanced(0, this.xPosition + ScaleGui.get(517), this.yPosition + ScaleGui.get(206), ScaleGui.get(135), ScaleGui.get(36), strings[0]));
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float par3) {
         GuiUtils.drawRectS(this.xPosition, this.yPosition, this.width, this.height, 0xFFCC00, 1.0);
         GuiUtils.drawImageNew(MainMenuResources.danger_vector, this.xPosition + ScaleGui.get(20), this.yPosition + ScaleGui.get(17), ScaleGui.get(38), ScaleGui.get(38), 1.0);
-        FontContainer fcb36 = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_Black, 30);
-        GuiDrawUtils.drawStringNoScale(fcb36, strings[1], this.xPosition + ScaleGui.get(78), this.yPosition + ScaleGui.get(21) + fcb36.height(strings[2]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
-        float widthCurrent;
-        widthCurrent = fcb36.width(strings[3]) * ScaleGui.get(2.0F);
-        FontContainer fcsb16 = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 30);
+        FontContainer fontBeauSans_Black = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_Black, 30);
+        GuiDrawUtils.drawStringNoScale(fontBeauSans_Black, strings[1], this.xPosition + ScaleGui.get(78), this.yPosition + ScaleGui.get(21) + fontBeauSans_Black.height(strings[2]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
+        float widthCurrent = fontBeauSans_Black.width(strings[3]) * ScaleGui.get(2.0F);
+        FontContainer fontBeauSans_SemiBold = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 30);
         String reason = strings[4] + ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getReason() + strings[5];
-        GuiDrawUtils.drawSplittedStringNoScale(fcsb16, reason, this.xPosition + ScaleGui.get(78) + widthCurrent, this.yPosition + ScaleGui.get(21) + fcsb16.height(reason) / 2F, 2.0F, ScaleGui.get(830), ScaleGui.get(75), 0x2D2D2D, EnumStringRenderType.DEFAULT);
+        GuiDrawUtils.drawSplittedStringNoScale(fontBeauSans_SemiBold, reason, this.xPosition + ScaleGui.get(78) + widthCurrent, this.yPosition + ScaleGui.get(21) + fontBeauSans_SemiBold.height(reason) / 2F, 2.0F, ScaleGui.get(830), ScaleGui.get(75), 0x2D2D2D, EnumStringRenderType.DEFAULT);
         GuiUtils.drawImageNew(MainMenuResources.time_vector, this.xPosition + ScaleGui.get(78), this.yPosition + ScaleGui.get(130), ScaleGui.get(28), ScaleGui.get(28), 1.0);
-        GuiDrawUtils.drawStringNoScale(fcsb16, strings[6], this.xPosition + ScaleGui.get(112), this.yPosition + ScaleGui.get(128) + fcsb16.height(strings[7]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
-        widthCurrent = fcsb16.width(strings[8]) * ScaleGui.get(2.0F);
+        GuiDrawUtils.drawStringNoScale(fontBeauSans_SemiBold, strings[6], this.xPosition + ScaleGui.get(112), this.yPosition + ScaleGui.get(128) + fontBeauSans_SemiBold.height(strings[7]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
+        widthCurrent = fontBeauSans_SemiBold.width(strings[8]) * ScaleGui.get(2.0F);
         long time = ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getTime();
         // a ban time of 0 means the ban never expires
         String timeLeft = time == 0 ? strings[9] : TimeUtils.toStringTimeEng(time - currentTime);
-        GuiDrawUtils.drawStringNoScale(fcsb16, timeLeft, this.xPosition + ScaleGui.get(112) + widthCurrent, this.yPosition + ScaleGui.get(128) + fcsb16.height(timeLeft) / 2F, ScaleGui.get(2.0F), 0x9200C6);
+        GuiDrawUtils.drawStringNoScale(fontBeauSans_SemiBold, timeLeft, this.xPosition + ScaleGui.get(112) + widthCurrent, this.yPosition + ScaleGui.get(128) + fontBeauSans_SemiBold.height(timeLeft) / 2F, ScaleGui.get(2.0F), 0x9200C6);
         GuiUtils.drawImageNew(MainMenuResources.shield_vector, this.xPosition + ScaleGui.get(78), this.yPosition + ScaleGui.get(170), ScaleGui.get(28), ScaleGui.get(28.0F), 1.0);
-        GuiDrawUtils.drawStringNoScale(fcsb16, strings[10], this.xPosition + ScaleGui.get(112), this.yPosition + ScaleGui.get(168) + fcsb16.height(strings[11]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
-        widthCurrent = fcsb16.width(strings[12]) * ScaleGui.get(2.0F);
-        GuiDrawUtils.drawStringNoScale(fcsb16, ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getAdmin(), this.xPosition + ScaleGui.get(112) + widthCurrent, this.yPosition + ScaleGui.get(168) + fcsb16.height(ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getAdmin()) / 2F, ScaleGui.get(2.0F), 0x9200C6);
-        GuiDrawUtils.drawStringNoScale(fcsb16, strings[13], this.xPosition + ScaleGui.get(517), this.yPosition + ScaleGui.get(206) + fcsb16.height(strings[14]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
+        GuiDrawUtils.drawStringNoScale(fontBeauSans_SemiBold, strings[10], this.xPosition + ScaleGui.get(112), this.yPosition + ScaleGui.get(168) + fontBeauSans_SemiBold.height(strings[11]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
+        widthCurrent = fontBeauSans_SemiBold.width(strings[12]) * ScaleGui.get(2.0F);
+        GuiDrawUtils.drawStringNoScale(fontBeauSans_SemiBold, ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getAdmin(), this.xPosition + ScaleGui.get(112) + widthCurrent, this.yPosition + ScaleGui.get(168) + fontBeauSans_SemiBold.height(ClientProxy.clientAlaMine.getCustomPlayer().getBanInfo().getAdmin()) / 2F, ScaleGui.get(2.0F), 0x9200C6);
+        GuiDrawUtils.drawStringNoScale(fontBeauSans_SemiBold, strings[13], this.xPosition + ScaleGui.get(517), this.yPosition + ScaleGui.get(206) + fontBeauSans_SemiBold.height(strings[14]) / 2F, ScaleGui.get(2.0F), 0x2D2D2D);
         GuiUtils.drawLine(this.xPosition + ScaleGui.get(517), this.yPosition + ScaleGui.get(236), this.xPosition + ScaleGui.get(652), this.yPosition + ScaleGui.get(236), ScaleGui.get(2.0F), 1, 0x2D2D2D, 1.0);
     }
 

@@ -4,7 +4,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -42,10 +41,9 @@ public class GuiBannedScreen extends GuiSmallScreen {
 	public void initGui() {
 		super.initGui();
 
-		GuiButtonAdvanced button = new GuiButtonAdvanced(intTable[0], xPosition + ScaleGui.get(intTable[1]),
+		this.buttonList.add(new GuiButtonAdvanced(intTable[0], xPosition + ScaleGui.get(intTable[1]),
 				yPosition + ScaleGui.get(intTable[2]), ScaleGui.get(intTable[3]), ScaleGui.get(intTable[4]),
-				stringTable[intTable[0]]);
-		((List) this.buttonList).add(button);
+				stringTable[intTable[0]]));
 	}
 
 	@Override
@@ -149,8 +147,8 @@ public class GuiBannedScreen extends GuiSmallScreen {
 	}
 
 	@Override
-	public void mouseClicked(int mouseX, int mouseY, int mouseEvent) {
-		super.mouseClicked(mouseX, mouseY, mouseEvent);
+	public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+		super.mouseClicked(mouseX, mouseY, mouseButton);
 	}
 
 	private static void initStringTable() {
