@@ -62,7 +62,7 @@ public class GuiMainMenuV extends GuiExtended {
     public static ResourceLocation banner;
     public static ResourceLocation fontBeauSans_SemiBold;
     public static ResourceLocation fontBeauSans_Black;
-    public static ISound sound_name;
+    public static ISound sound;
 
     // Encoded string table, filled once when the class is loaded
     private static String[] strings;
@@ -76,7 +76,7 @@ public class GuiMainMenuV extends GuiExtended {
     public GuiModuleConnected guiConnectModule;
 
     public boolean ukraine = false;
-    public int ukr = 0;
+    public int ukraineClicks = 0;
 
     float alpha = 0;
     boolean startPlaying = false;
@@ -212,10 +212,10 @@ public class GuiMainMenuV extends GuiExtended {
         }
         // Ten ctrl-clicks on the avatar start the sound
         if (GuiUtils.isInBox(ScaleGui.getCenterX(119), ScaleGui.getCenterY(66), ScaleGui.get(200), ScaleGui.get(203), mouseX, mouseY) && this.func_146272_n() && !ukraine) {
-            ukr += 1;
-            if (this.ukr == 10) {
-                ukr = 0;
-                field_146297_k.field_147127_av.func_147682_a(sound_name);
+            ukraineClicks += 1;
+            if (this.ukraineClicks == 10) {
+                ukraineClicks = 0;
+                field_146297_k.field_147127_av.func_147682_a(sound);
                 ukraine = true;
             }
         }
@@ -235,11 +235,11 @@ public class GuiMainMenuV extends GuiExtended {
         }
 
         if (ukraine) {
-            if (!field_146297_k.field_147127_av.func_147692_c(sound_name) && startPlaying) {
+            if (!field_146297_k.field_147127_av.func_147692_c(sound) && startPlaying) {
                 ukraine = false;
                 alpha = 0;
                 startPlaying = false;
-            } else if (field_146297_k.field_147127_av.func_147692_c(sound_name)) {
+            } else if (field_146297_k.field_147127_av.func_147692_c(sound)) {
                 startPlaying = true;
             }
         }
@@ -283,9 +283,9 @@ public class GuiMainMenuV extends GuiExtended {
         GuiDrawUtils.drawStringNoScale(fontContainer, strings[16], ScaleGui.getCenterX(342) + width, ScaleGui.getCenterY(140), ScaleGui.get(2f), 0xF0C000);
 
         if (nonNull(bannedScreen)) bannedScreen.drawScreen(mouseX, mouseY, partialTicks);
-        int ys = 248;
-        GuiUtils.drawImageNew(banner, ScaleGui.getCenterX(655), yPosStart, ScaleGui.get(1170), ScaleGui.get(ys), 1);
-        GuiUtils.drawRectS(ScaleGui.getCenterX(655), yPosStart + ScaleGui.get(ys), ScaleGui.get(1170), ScaleGui.get(634), 0x011532, 0.9f);
+        int bannerHeight = 248;
+        GuiUtils.drawImageNew(banner, ScaleGui.getCenterX(655), yPosStart, ScaleGui.get(1170), ScaleGui.get(bannerHeight), 1);
+        GuiUtils.drawRectS(ScaleGui.getCenterX(655), yPosStart + ScaleGui.get(bannerHeight), ScaleGui.get(1170), ScaleGui.get(634), 0x011532, 0.9f);
         for (GuiServerScreen serverScreen : serversScreen) {
             serverScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
@@ -318,14 +318,14 @@ public class GuiMainMenuV extends GuiExtended {
         }
 
         ClientProxy.initSocketClient();
-        ukr = 0;
+        ukraineClicks = 0;
         yPosStart = 0;
         ukraine = false;
         alpha = 0;
         startPlaying = false;
         bannedScreen = null;
-        if (field_146297_k.field_147127_av.func_147692_c(sound_name)) {
-            field_146297_k.field_147127_av.func_147683_b(sound_name);
+        if (field_146297_k.field_147127_av.func_147692_c(sound)) {
+            field_146297_k.field_147127_av.func_147683_b(sound);
         }
         GuiButtonAdvanced mainButton = new GuiButtonAdvanced(0, ScaleGui.getCenterX(342), ScaleGui.getCenterY(216), ScaleGui.get(245), ScaleGui.get(50), strings[1]);
         mainButton.setColorBackground(0x7AFF);
@@ -348,16 +348,16 @@ public class GuiMainMenuV extends GuiExtended {
         float xpos = ScaleGui.getCenterX(690);
         float ypos = yPosStart + ScaleGui.get(282);
 
-        ArrayList<ServerData> serverAddress = new ArrayList<>();
+        ArrayList<ServerData> servers = new ArrayList<>();
 
-        for (ClientAlaMine.ServerDataClient value : ClientProxy.clientAlaMine.getServersList()) {
+        for (ClientAlaMine.ServerDataClient server : ClientProxy.clientAlaMine.getServersList()) {
 
             GuiServerScreen serverScreen = new GuiServerScreen(xpos + xOffset, ypos + yOffset, ScaleGui.get(serverScreenWidth), ScaleGui.get(serverScreenHeight));
-            serverScreen.setServerData(new ServerData(value.getName(), value.getAddress()));
+            serverScreen.setServerData(new ServerData(server.getName(), server.getAddress()));
             serverScreen.setGuiMainMenuV(this);
             serverScreen.initGui();
             serversScreen.add(serverScreen);
-            serverAddress.add(serverScreen.getServerData());
+            servers.add(serverScreen.getServerData());
             count += 1;
             if (count % 2 == 0) {
                 xOffset = 0;
@@ -366,13 +366,13 @@ public class GuiMainMenuV extends GuiExtended {
                 xOffset += ScaleGui.get(553);
             }
         }
-        for (ServerDataLan value : connectSystem.serversLanUpdate) {
+        for (ServerDataLan lanServer : connectSystem.serversLanUpdate) {
             GuiServerScreen serverScreen = new GuiServerScreen(xpos + xOffset, ypos + yOffset, ScaleGui.get(serverScreenWidth), ScaleGui.get(serverScreenHeight));
-            serverScreen.setServerData(value);
+            serverScreen.setServerData(lanServer);
             serverScreen.setGuiMainMenuV(this);
             serverScreen.initGui();
             serversScreen.add(serverScreen);
-            serverAddress.add(serverScreen.getServerData());
+            servers.add(serverScreen.getServerData());
             count += 1;
             if (count % 2 == 0) {
                 xOffset = 0;
@@ -382,7 +382,7 @@ public class GuiMainMenuV extends GuiExtended {
             }
         }
 
-        initConnectSystem(serverAddress);
+        initConnectSystem(servers);
     }
 
     public void initConnectSystem(ArrayList<ServerData> servers) {
@@ -479,8 +479,8 @@ public class GuiMainMenuV extends GuiExtended {
     public void func_146281_b() {
         super.func_146281_b();
         connectSystem.pingStop();
-        if (field_146297_k.field_147127_av.func_147692_c(sound_name)) {
-            field_146297_k.field_147127_av.func_147683_b(sound_name);
+        if (field_146297_k.field_147127_av.func_147692_c(sound)) {
+            field_146297_k.field_147127_av.func_147683_b(sound);
         }
     }
 
@@ -494,11 +494,11 @@ public class GuiMainMenuV extends GuiExtended {
         GL11.glScalef(-scale, scale, scale);
         GL11.glRotatef(180, 0, 0, 1);
 
-        float f2 = entity.field_70761_aq;
-        float f3 = entity.field_70177_z;
-        float f4 = entity.field_70125_A;
-        float f5 = entity.field_70758_at;
-        float f6 = entity.field_70759_as;
+        float renderYawOffset = entity.field_70761_aq;
+        float rotationYaw = entity.field_70177_z;
+        float rotationPitch = entity.field_70125_A;
+        float prevRotationYawHead = entity.field_70758_at;
+        float rotationYawHead = entity.field_70759_as;
 
         GL11.glRotatef(135, 0, 1, 0);
         RenderHelper.func_74519_b();
@@ -513,11 +513,11 @@ public class GuiMainMenuV extends GuiExtended {
         RenderManager.field_78727_a.field_78735_i = 180;
         func_147939_a(entity, 0, 0, 0, 0, 1, RenderManager.field_78727_a);
 
-        entity.field_70761_aq = f2;
-        entity.field_70177_z = f3;
-        entity.field_70125_A = f4;
-        entity.field_70758_at = f5;
-        entity.field_70759_as = f6;
+        entity.field_70761_aq = renderYawOffset;
+        entity.field_70177_z = rotationYaw;
+        entity.field_70125_A = rotationPitch;
+        entity.field_70758_at = prevRotationYawHead;
+        entity.field_70759_as = rotationYawHead;
 
         GL11.glPopMatrix();
         RenderHelper.func_74518_a();
@@ -528,13 +528,13 @@ public class GuiMainMenuV extends GuiExtended {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
     }
 
-    public static boolean func_147939_a(Entity p_147939_1_, double p_147939_2_, double p_147939_4_, double p_147939_6_, float p_147939_8_, float p_147939_9_, RenderManager p_147939_8) {
+    public static boolean func_147939_a(Entity p_147939_1_, double p_147939_2_, double p_147939_4_, double p_147939_6_, float p_147939_8_, float p_147939_9_, RenderManager renderManager) {
         Render render = null;
 
         try {
-            render = p_147939_8.func_78713_a(p_147939_1_);
+            render = renderManager.func_78713_a(p_147939_1_);
 
-            if (render != null && p_147939_8.field_78724_e != null) {
+            if (render != null && renderManager.field_78724_e != null) {
                 if (!render.func_147905_a()) {
                     try {
                         render.func_76986_a(p_147939_1_, p_147939_2_, p_147939_4_, p_147939_6_, p_147939_8_, p_147939_9_);
@@ -542,7 +542,7 @@ public class GuiMainMenuV extends GuiExtended {
                         throw new ReportedException(CrashReport.func_85055_a(throwable1, strings[17]));
                     }
                 }
-            } else if (p_147939_8.field_78724_e != null) {
+            } else if (renderManager.field_78724_e != null) {
                 return false;
             }
 
@@ -662,7 +662,7 @@ public class GuiMainMenuV extends GuiExtended {
         fontBeauSans_Black = new ResourceLocation(strings[27], strings[28]);
         banner = new ResourceLocation(strings[29], strings[30] + AlaMineConfig.clientName + strings[31]);
         world = new FakeWorld();
-        sound_name = PositionedSoundRecord.func_147673_a(new ResourceLocation(strings[32], strings[33]));
+        sound = PositionedSoundRecord.func_147673_a(new ResourceLocation(strings[32], strings[33]));
     }
 
     private static boolean isNull(Object object) {
