@@ -46,8 +46,8 @@ public class GuiButtonAdvancedUpdater extends GuiButtonAdvanced {
 		super(id, x, y, width, height, name);
 	}
 
-	public void setColorTextHover2(int colorHoversText) {
-		this.colorTextHover2 = colorHoversText;
+	public void setColorTextHover2(int colorTextHover2) {
+		this.colorTextHover2 = colorTextHover2;
 	}
 
 	protected void drawText() {

@@ -76,14 +76,14 @@ public class GuiMessageModule extends GuiModule {
 	public void func_73866_w_() {
 		super.func_73866_w_();
 		timer = -1;
-		GuiButtonAdvanced Exit = new GuiButtonAdvanced(0, ScaleGui.getCenterX(636.0F),
+		GuiButtonAdvanced exitButton = new GuiButtonAdvanced(0, ScaleGui.getCenterX(636.0F),
 				ScaleGui.getCenterY(650.0F), ScaleGui.get(650), ScaleGui.get(50),
 				EXIT_LABEL);
-		Exit.setColorBackground(0x7AFF);
-		Exit.setColorText(0xFFFFFF);
-		Exit.setFont(FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 22));
-		Exit.setTextScale(ScaleGui.get(2.0f));
-		this.field_146292_n.add(Exit);
+		exitButton.setColorBackground(0x7AFF);
+		exitButton.setColorText(0xFFFFFF);
+		exitButton.setFont(FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 22));
+		exitButton.setTextScale(ScaleGui.get(2.0f));
+		this.field_146292_n.add(exitButton);
 		if (isNotNull(ReconnectEvent.host)) {
 			reconnect = new GuiButtonAdvanced(1, ScaleGui.getCenterX(636.0F),
 					ScaleGui.getCenterY(585.0F), ScaleGui.get(650), ScaleGui.get(50),

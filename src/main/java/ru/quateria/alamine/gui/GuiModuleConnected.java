@@ -85,11 +85,11 @@ public class GuiModuleConnected extends GuiModule {
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         GuiUtils.drawRectS(ScaleGui.getCenterX(681.0F), ScaleGui.getCenterY(406.0F), ScaleGui.get(558), ScaleGui.get(268), 0x11532, 1.0);
 
-        FontContainer f = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_Black, 35);
-        GuiDrawUtils.drawCenteredStringNoXYScale(f, strings[1], field_146294_l / 2, ScaleGui.getCenterY(451.0F), 2f, 0xFFFFFF);
+        FontContainer font = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_Black, 35);
+        GuiDrawUtils.drawCenteredStringNoXYScale(font, strings[1], field_146294_l / 2, ScaleGui.getCenterY(451.0F), 2f, 0xFFFFFF);
 
-        f = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 22);
-        GuiDrawUtils.drawCenteredStringNoXYScale(f, strings[2], field_146294_l / 2, ScaleGui.getCenterY(523.0F), 2f, 0xFFFFFF);
+        font = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, 22);
+        GuiDrawUtils.drawCenteredStringNoXYScale(font, strings[2], field_146294_l / 2, ScaleGui.getCenterY(523.0F), 2f, 0xFFFFFF);
 
         super.drawButtons(mouseX, mouseY, partialTicks);
     }
