@@ -5,7 +5,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -69,7 +68,6 @@ public class GuiRadioSetting extends GuiScreen {
     }
 
     public void func_73876_c() {
-        final ArrayList<GuiButton> field_146292_n = (ArrayList)this.field_146292_n;
         for (GuiButton button: field_146292_n) {
             if (button.field_146127_k == intConstants[4]) {
                 if (this.radioEventHandler.timerRun) {
@@ -125,14 +123,14 @@ public class GuiRadioSetting extends GuiScreen {
 
     protected String getSoundLevel() {
         final float volume = this.radioEventHandler.player.getVolume();
-        String toString;
+        String level;
         if (volume == 0.0f) {
-            toString = I18n.func_135052_a(strings[intConstants[16]], new Object[intConstants[0]]);
+            level = I18n.func_135052_a(strings[intConstants[16]], new Object[intConstants[0]]);
         }
         else {
-            toString = String.valueOf(new StringBuilder().append((int)(volume * 100.0f)).append(strings[intConstants[14]]));
+            level = String.valueOf(new StringBuilder().append((int)(volume * 100.0f)).append(strings[intConstants[14]]));
         }
-        return toString;
+        return level;
     }
 
     // Base64-decodes the text and XORs it with the key, repeating the key as needed
@@ -182,15 +180,15 @@ public class GuiRadioSetting extends GuiScreen {
         private final String field_146152_s;
         public float field_146156_o;
 
-        public Button(final int n, final int n2, final int n3) {
-            super(n, n2, n3, intConstants[0], intConstants[1], Button.strings[intConstants[2]]);
+        public Button(final int id, final int x, final int y) {
+            super(id, x, y, intConstants[0], intConstants[1], Button.strings[intConstants[2]]);
             this.field_146152_s = Button.strings[intConstants[3]];
             this.field_146156_o = 1.0f;
             this.field_146126_j = this.field_146152_s + Button.strings[intConstants[4]] + GuiRadioSetting.this.getSoundLevel();
             this.field_146156_o = GuiRadioSetting.this.radioEventHandler.player.getVolume();
         }
 
-        public int func_146114_a(final boolean b) {
+        public int func_146114_a(final boolean mouseOver) {
             return intConstants[2];
         }
 
@@ -206,9 +204,9 @@ public class GuiRadioSetting extends GuiScreen {
         }
 
         @Override
-        public boolean func_146116_c(final Minecraft minecraft, final int n, final int n2) {
-            if (super.func_146116_c(minecraft, n, n2)) {
-                this.field_146156_o = (n - (this.field_146128_h + 4)) / (float)(this.field_146120_f - 8);
+        public boolean func_146116_c(final Minecraft minecraft, final int mouseX, final int mouseY) {
+            if (super.func_146116_c(minecraft, mouseX, mouseY)) {
+                this.field_146156_o = (mouseX - (this.field_146128_h + 4)) / (float)(this.field_146120_f - 8);
                 if (this.field_146156_o < 0.0f) {
                     this.field_146156_o = 0.0f;
                 }
@@ -222,10 +220,10 @@ public class GuiRadioSetting extends GuiScreen {
             return intConstants[2] != 0;
         }
 
-        protected void func_146119_b(final Minecraft minecraft, final int n, final int n2) {
+        protected void func_146119_b(final Minecraft minecraft, final int mouseX, final int mouseY) {
             if (this.field_146125_m) {
                 if (this.field_146155_p) {
-                    this.field_146156_o = (n - (this.field_146128_h + 4)) / (float)(this.field_146120_f - 8);
+                    this.field_146156_o = (mouseX - (this.field_146128_h + 4)) / (float)(this.field_146120_f - 8);
                     if (this.field_146156_o < 0.0f) {
                         this.field_146156_o = 0.0f;
                     }
