@@ -63,7 +63,7 @@ public class GuiScroll {
         if (k2 > 1) {
             k2 = 1;
         }
-        float scrollWidth2 = ScaleGui.get(8);
+        float thumbWidth = ScaleGui.get(8);
         float scrollHeight = scrollTextureHeight * k;
         // The thumb follows the eased value, not the target, so it glides; with 400 total and 200
         // track, k2 is 0.5 and an offset of 100 moves it 50 pixels.
@@ -73,9 +73,9 @@ public class GuiScroll {
         this.scrollWidth = scrollWidth;
         this.scrollHeight = scrollHeight;
 
-        GuiUtils.drawRectS(x + ScaleGui.get(6), y - 1, scrollWidth2, scrollHeight + 1, 0xffffff, 1);
-        GuiDrawUtils.drawFilledCircle(x + ScaleGui.get(6) + scrollWidth2 / 2, y, ScaleGui.get(4), 0xffffff, 1);
-        GuiDrawUtils.drawFilledCircle(x + ScaleGui.get(6) + scrollWidth2 / 2, y + scrollHeight, ScaleGui.get(4), 0xffffff, 1);
+        GuiUtils.drawRectS(x + ScaleGui.get(6), y - 1, thumbWidth, scrollHeight + 1, 0xffffff, 1);
+        GuiDrawUtils.drawFilledCircle(x + ScaleGui.get(6) + thumbWidth / 2, y, ScaleGui.get(4), 0xffffff, 1);
+        GuiDrawUtils.drawFilledCircle(x + ScaleGui.get(6) + thumbWidth / 2, y + scrollHeight, ScaleGui.get(4), 0xffffff, 1);
     }
 
     public void drawScroll(float x, float y, float textureHeight, float height) {
@@ -141,8 +141,8 @@ public class GuiScroll {
      * Only button 0 inside the thumb box starts a drag; the start offset and mouse Y are kept so
      * dragging is relative.
      */
-    public boolean mouseClicked(int mouseX, int mouseY, int state) {
-        if (state == 0 && mouseX > scrollX && mouseY > scrollY && mouseX < scrollX + scrollWidth && mouseY < scrollY + scrollHeight) {
+    public boolean mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        if (mouseButton == 0 && mouseX > scrollX && mouseY > scrollY && mouseX < scrollX + scrollWidth && mouseY < scrollY + scrollHeight) {
             mouseStartY = mouseY;
             mouseScrolling = true;
             lastScroll = scroll;

@@ -25,7 +25,7 @@ public class GuiServerScreen extends GuiSmallScreen {
     // Index and layout values shared by the drawing code and the string table.
     private static int[] constants;
     private static String[] decodedStrings;
-    private static ResourceLocation rs_hover;
+    private static ResourceLocation textureHover;
     private static ResourceLocation texture;
     ServerData serverData;
     private boolean isHover;
@@ -36,7 +36,7 @@ public class GuiServerScreen extends GuiSmallScreen {
         this.isHover = GuiServerScreen.constants[0] != 0;
         if (isNull(GuiServerScreen.texture)) {
             GuiServerScreen.texture = new ResourceLocation(GuiServerScreen.decodedStrings[GuiServerScreen.constants[0]], String.valueOf(new StringBuilder().append(GuiServerScreen.decodedStrings[GuiServerScreen.constants[1]]).append(AlaMineConfig.clientName).append(GuiServerScreen.decodedStrings[GuiServerScreen.constants[2]])));
-            GuiServerScreen.rs_hover = new ResourceLocation(GuiServerScreen.decodedStrings[GuiServerScreen.constants[3]], String.valueOf(new StringBuilder().append(GuiServerScreen.decodedStrings[GuiServerScreen.constants[4]]).append(AlaMineConfig.clientName).append(GuiServerScreen.decodedStrings[GuiServerScreen.constants[5]])));
+            GuiServerScreen.textureHover = new ResourceLocation(GuiServerScreen.decodedStrings[GuiServerScreen.constants[3]], String.valueOf(new StringBuilder().append(GuiServerScreen.decodedStrings[GuiServerScreen.constants[4]]).append(AlaMineConfig.clientName).append(GuiServerScreen.decodedStrings[GuiServerScreen.constants[5]])));
         }
     }
 
@@ -45,12 +45,12 @@ public class GuiServerScreen extends GuiSmallScreen {
         super.drawScreen(mouseX, mouseY, par3);
         this.isHover = GuiUtils.isInBox(super.xPosition, super.yPosition, super.width, super.height, mouseX, mouseY);
         ResourceLocation drawTexture = GuiServerScreen.texture;
-        if (isNonZero2(this.isHover ? 1 : 0) && isPositive(compareValues(this.serverData.field_78844_e, 0L))) {
-            drawTexture = GuiServerScreen.rs_hover;
+        if (isNonZero(this.isHover ? 1 : 0) && isPositive(compareValues(this.serverData.field_78844_e, 0L))) {
+            drawTexture = GuiServerScreen.textureHover;
         }
         GuiUtils.drawImageNew(drawTexture, super.xPosition, super.yPosition, super.width, super.height, 1.0);
         FontContainer fontContainer = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, constants[7]);
-        if (isNonZero2(this.isHover ? 1 : 0) && !isNegative3(compareValues(this.serverData.field_78844_e, 0L))) {
+        if (isNonZero(this.isHover ? 1 : 0) && !isNegative(compareValues(this.serverData.field_78844_e, 0L))) {
             if (isPositive(compareValues(this.serverData.field_78844_e, 0L))) {
                 fontContainer = FontAPI.getFontContainer(GuiMainMenuV.fontBeauSans_SemiBold, constants[12]);
                 GuiDrawUtils.drawCenteredStringNoXYScale(fontContainer, GuiServerScreen.decodedStrings[constants[13]], super.xPosition + super.width / 2.0f, super.yPosition + ScaleGui.get(constants[14]), 2.0f, constants[10]);
@@ -103,7 +103,7 @@ public class GuiServerScreen extends GuiSmallScreen {
         return obj == null;
     }
 
-    private static boolean isNonZero2(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
 
@@ -115,7 +115,7 @@ public class GuiServerScreen extends GuiSmallScreen {
         return n > 0;
     }
 
-    private static boolean isNegative3(final int n) {
+    private static boolean isNegative(final int n) {
         return n < 0;
     }
 
