@@ -81,9 +81,9 @@ public class GuiTest extends GuiExtended {
         float h = field_146295_m;
         float ratio = (float) field_146294_l / field_146295_m;
         if (isNonNegative(compareFloatsWrong(ratio, 16f / 9f))) {
-            h = (float) w * RATIO_H_2_W;
+            h = w * RATIO_H_2_W;
         } else {
-            w = (float) h * (16f / 9f);
+            w = h * (16f / 9f);
         }
         GuiUtils.drawImageNew(parallax, -(Math.max(0, w - (float) field_146294_l) / 2) - scale / 2 + currentMouseOffsetX, -(Math.max(0, h - (float) field_146295_m) / 2) - scale / 2 + currentMouseOffsetY, w + scale, h + scale);
     }

@@ -459,10 +459,10 @@ public class GuiUpdatesNew extends GuiExtended {
         GuiUtils.renderColor(0xFFFFFF, 1.0);
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a((double) xT / scaling, (double) yT / scaling + heightT, 0, 0, 1);
-        tessellator.func_78374_a((double) xT / scaling + widthT, (double) yT / scaling + heightT, 0, 1, 1);
-        tessellator.func_78374_a((double) xT / scaling + widthT, (double) yT / scaling + 0, 0, 1, 0);
-        tessellator.func_78374_a((double) xT / scaling + 0, (double) yT / scaling + 0, 0, 0, 0);
+        tessellator.func_78374_a(xT / scaling, yT / scaling + heightT, 0, 0, 1);
+        tessellator.func_78374_a(xT / scaling + widthT, yT / scaling + heightT, 0, 1, 1);
+        tessellator.func_78374_a(xT / scaling + widthT, yT / scaling + 0, 0, 1, 0);
+        tessellator.func_78374_a(xT / scaling + 0, yT / scaling + 0, 0, 0, 0);
         tessellator.func_78381_a();
         glDisable(GL_BLEND);
         glDisable(GL_POINT_SMOOTH);

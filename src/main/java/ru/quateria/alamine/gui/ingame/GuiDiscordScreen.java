@@ -4,7 +4,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -75,7 +74,7 @@ public class GuiDiscordScreen extends GuiSmallScreen {
         buttonConnect.setColorTextHover(layoutConstants[6]);
         buttonConnect.setTexture(ManagerResource.buttonInGame);
         buttonConnect.setTextureHover(ManagerResource.buttonInGameHover);
-        ((List) this.buttonList).add(buttonConnect);
+        this.buttonList.add(buttonConnect);
         "".length();
     }
 

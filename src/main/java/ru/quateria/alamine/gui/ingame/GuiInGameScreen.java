@@ -192,10 +192,10 @@ public class GuiInGameScreen extends GuiExtended {
                 if (BQ_Settings.useBookmark && GuiHome.bookmark != null) {
                     field_146297_k.func_147108_a(GuiHome.bookmark);
                 } else {
-                    Object defaultHome = ThemeRegistry.INSTANCE.getGui(PresetGUIs.HOME, GArgsNone.NONE);
+                    GuiScreen defaultHome = ThemeRegistry.INSTANCE.getGui(PresetGUIs.HOME, GArgsNone.NONE);
                     if (BQ_Settings.useBookmark && BQ_Settings.skipHome)
-                        defaultHome = new GuiQuestLines((GuiScreen) defaultHome);
-                    field_146297_k.func_147108_a((GuiScreen) defaultHome);
+                        defaultHome = new GuiQuestLines(defaultHome);
+                    field_146297_k.func_147108_a(defaultHome);
                 }
                 break;
             case 3:

@@ -66,12 +66,12 @@ public class GuiButtonDropMenu extends GuiButtonNew {
         int insetTwice = intConstants[4];
         int innerColor = intConstants[5];
         GuiDrawUtils.drawRoundedRect(this.xPosition + ScaleGui.get(inset), this.yPosition + ScaleGui.get(inset), this.width - ScaleGui.get(insetTwice), this.height - ScaleGui.get(insetTwice), ScaleGui.get(radius), innerColor, 1.0);
-        GuiDrawUtils.drawStringNoScale(this.fontContainer, this.displayString, this.xPosition + ScaleGui.get(intConstants[6]), (float)this.yPosition + (float)this.height / 2.7f, this.textScale, intConstants[1]);
+        GuiDrawUtils.drawStringNoScale(this.fontContainer, this.displayString, this.xPosition + ScaleGui.get(intConstants[6]), this.yPosition + this.height / 2.7f, this.textScale, intConstants[1]);
         ResourceLocation resourceLocation = downImage;
         if (this.isDown()) {
             resourceLocation = upImage;
             this.currentString = this.displayString;
-            float bottom = (float)this.yPosition + (float)this.height;
+            float bottom = this.yPosition + this.height;
             float borderOffset = ScaleGui.get(intConstants[3]);
             float listHeight = ScaleGui.get(intConstants[7]);
             boolean hoveringList = GuiUtils.isInBox(this.xPosition, bottom - borderOffset, this.width, listHeight, mouseX, mouseY);
@@ -93,7 +93,7 @@ public class GuiButtonDropMenu extends GuiButtonNew {
                     color = intConstants[1];
                     GuiUtils.drawRectS(this.xPosition, bottom - borderOffset + offset, this.width, rowHeight, intConstants[9], 1.0);
                 }
-                GuiDrawUtils.drawStringNoScale(this.fontContainer, item, this.xPosition + ScaleGui.get(intConstants[6]), bottom - borderOffset + offset + (float)rowHeight / 2.7f, this.textScale, color);
+                GuiDrawUtils.drawStringNoScale(this.fontContainer, item, this.xPosition + ScaleGui.get(intConstants[6]), bottom - borderOffset + offset + rowHeight / 2.7f, this.textScale, color);
                 offset += rowHeight;
                 if (GuiButtonDropMenu.intsEqual(rowsDrawn, intConstants[2])) break;
                 ++rowsDrawn;

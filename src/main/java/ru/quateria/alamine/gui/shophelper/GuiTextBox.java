@@ -84,7 +84,7 @@ extends GuiTextFieldV {
         GuiDrawUtils.drawRoundedRect(this.xPosition + ScaleGui.get(inset), this.yPosition + ScaleGui.get(inset), this.width - ScaleGui.get(insetTwice), this.height - ScaleGui.get(insetTwice), this.rounted, this.colorBackground, 1.0);
         String shownText = this.text.equals(stringConstants[intConstants[2]]) ? this.backgroundText : this.text;
         int textColor = this.text.equals(stringConstants[intConstants[2]]) ? this.colorText : this.colorTextActive;
-        GuiDrawUtils.drawStringNoScale(this.font, shownText, this.xPosition + ScaleGui.get(intConstants[3]), (float)this.yPosition + (float)this.height / 2.7f, this.scaleText, textColor);
+        GuiDrawUtils.drawStringNoScale(this.font, shownText, this.xPosition + ScaleGui.get(intConstants[3]), this.yPosition + this.height / 2.7f, this.scaleText, textColor);
     }
 
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
