@@ -143,53 +143,53 @@ public class GuiTab {
 
     // Draws the background rows, the player cards in a grid and the header with the online count
     public void renderTab() {
-        int n = GuiTab.constants[2];
-        final float n2 = ScaleGui.getCenterX(97.0f);
-        final float n3 = ScaleGui.getCenterY(93.0f);
-        float n4 = 0.0f;
-        float n5 = 0.0f;
-        final ArrayList<GuiPlayerInfo> list = new ArrayList<GuiPlayerInfo>();
-        list.addAll(this.guiPlayerInfos);
+        int column = GuiTab.constants[2];
+        final float startX = ScaleGui.getCenterX(97.0f);
+        final float startY = ScaleGui.getCenterY(93.0f);
+        float offsetX = 0.0f;
+        float offsetY = 0.0f;
+        final ArrayList<GuiPlayerInfo> players = new ArrayList<GuiPlayerInfo>();
+        players.addAll(this.guiPlayerInfos);
         "".length();
-        final int size = list.size();
+        final int size = players.size();
         GuiUtils.drawRectS(ScaleGui.getCenterX(92.0f), ScaleGui.getCenterY(88.0f), ScaleGui.get(GuiTab.constants[3]), ScaleGui.get(GuiTab.constants[4]), GuiTab.constants[5], 0.25999999046325684);
-        final int n6 = (list.size() - GuiTab.constants[0]) / GuiTab.constants[8];
-        float n7 = 0.0f;
+        final int rowCount = (players.size() - GuiTab.constants[0]) / GuiTab.constants[8];
+        float rowOffset = 0.0f;
         int i = GuiTab.constants[2];
-            while (isLess(i, n6)) {
-                if (isZero(i)) {
-                    n7 += ScaleGui.get(GuiTab.constants[4]);
-                    "".length();
-                    if ("  ".length() == 0) {
-                        return;
-                    }
-                }
-                else {
-                    n7 += ScaleGui.get(GuiTab.constants[7]);
-                }
-                if (isEqual(i, GuiTab.constants[6])) {
-                    break;
-                }
-                GuiUtils.drawRectS(ScaleGui.getCenterX(92.0f), ScaleGui.getCenterY(88.0f) + n7, ScaleGui.get(GuiTab.constants[3]), isEqual(n, GuiTab.constants[8]) ? ScaleGui.get(GuiTab.constants[4]) : ScaleGui.get(GuiTab.constants[7]), GuiTab.constants[5], 0.25999999046325684);
-                ++i;
+        while (isLess(i, rowCount)) {
+            if (isZero(i)) {
+                rowOffset += ScaleGui.get(GuiTab.constants[4]);
                 "".length();
-                if (null != null) {
+                if ("  ".length() == 0) {
                     return;
                 }
             }
+            else {
+                rowOffset += ScaleGui.get(GuiTab.constants[7]);
+            }
+            if (isEqual(i, GuiTab.constants[6])) {
+                break;
+            }
+            GuiUtils.drawRectS(ScaleGui.getCenterX(92.0f), ScaleGui.getCenterY(88.0f) + rowOffset, ScaleGui.get(GuiTab.constants[3]), isEqual(column, GuiTab.constants[8]) ? ScaleGui.get(GuiTab.constants[4]) : ScaleGui.get(GuiTab.constants[7]), GuiTab.constants[5], 0.25999999046325684);
+            ++i;
+            "".length();
+            if (null != null) {
+                return;
+            }
+        }
         GuiUtils.glScissorNoScale(ScaleGui.getCenterX(97.0f), ScaleGui.getCenterY(270.0f), ScaleGui.get(GuiTab.constants[9]), ScaleGui.get(GuiTab.constants[10]), GuiTab.constants[2] != 0);
-        for (final GuiPlayerInfo guiPlayerInfo : list) {
-            if (isEqual(n, GuiTab.constants[8])) {
-                n5 += ScaleGui.get(GuiTab.constants[7]);
-                n4 = 0.0f;
-                n = GuiTab.constants[2];
+        for (final GuiPlayerInfo guiPlayerInfo : players) {
+            if (isEqual(column, GuiTab.constants[8])) {
+                offsetY += ScaleGui.get(GuiTab.constants[7]);
+                offsetX = 0.0f;
+                column = GuiTab.constants[2];
                 "".length();
                 if (((0xA3 ^ 0x83) & ~(0x8D ^ 0xAD)) >= "  ".length()) {
                     return;
                 }
             }
-            else if (isNonZero(n)) {
-                n4 += ScaleGui.get(GuiTab.constants[11]);
+            else if (isNonZero(column)) {
+                offsetX += ScaleGui.get(GuiTab.constants[11]);
             }
             final String[] split = guiPlayerInfo.field_78831_a.split(GuiTab.strings[GuiTab.constants[2]]);
             String prefix;
@@ -206,19 +206,19 @@ public class GuiTab {
                 playerName = EnumChatFormatting.func_110646_a(guiPlayerInfo.field_78831_a);
                 prefix = GuiTab.strings[GuiTab.constants[0]];
             }
-            final Border border = new Border(n2 + n4, n3 + n5 + this.scroll, ScaleGui.get(GuiTab.constants[13]), ScaleGui.get(GuiTab.constants[14]));
-            final Border border2 = new Border(border.x + ScaleGui.get(GuiTab.constants[8]), border.y + ScaleGui.get(GuiTab.constants[8]), border.w - ScaleGui.get(GuiTab.constants[15]), border.h - ScaleGui.get(GuiTab.constants[15]));
+            final Border border = new Border(startX + offsetX, startY + offsetY + this.scroll, ScaleGui.get(GuiTab.constants[13]), ScaleGui.get(GuiTab.constants[14]));
+            final Border innerBorder = new Border(border.x + ScaleGui.get(GuiTab.constants[8]), border.y + ScaleGui.get(GuiTab.constants[8]), border.w - ScaleGui.get(GuiTab.constants[15]), border.h - ScaleGui.get(GuiTab.constants[15]));
             GuiUtils.drawRectS(border.x, border.y, border.w, border.h, GuiTab.constants[16], 0.10000000149011612);
-            GuiUtils.drawRectS(border2.x, border2.y, border2.w, border2.h, GuiTab.constants[17], 0.30000001192092896);
-            this.drawPlayerInfo(playerName, prefix, border2, guiPlayerInfo.field_78829_b);
-            ++n;
+            GuiUtils.drawRectS(innerBorder.x, innerBorder.y, innerBorder.w, innerBorder.h, GuiTab.constants[17], 0.30000001192092896);
+            this.drawPlayerInfo(playerName, prefix, innerBorder, guiPlayerInfo.field_78829_b);
+            ++column;
             "".length();
             if ((0xB0 ^ 0x98 ^ (0x3D ^ 0x1D)) < 0) {
                 return;
             }
         }
         GuiUtils.disableGlScissor();
-        this.tabScroll.setScrollTotalHeight(n5);
+        this.tabScroll.setScrollTotalHeight(offsetY);
         this.tabScroll.setScrollViewHeight(ScaleGui.get(GuiTab.constants[18]));
         GuiUtils.drawImageNew(GuiTab.background, ScaleGui.getCenterX(92.0f), ScaleGui.getCenterY(35.0f), ScaleGui.get(GuiTab.constants[3]), ScaleGui.get(GuiTab.constants[19]));
         GuiUtils.drawImageNew(GuiTab.logo, ScaleGui.getCenterX(1701.0f), ScaleGui.getCenterY(35.0f), ScaleGui.get(GuiTab.constants[4]), ScaleGui.get(GuiTab.constants[20]));
@@ -232,9 +232,9 @@ public class GuiTab {
     }
 
     // Draws the face part of a skin texture
-    private void drawHead(final ResourceLocation resourceLocation, final float n, final float n2, final float n3, final float n4) {
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(resourceLocation);
-        this.draw(n, n2, n3, n4, 0.125f, 0.25f, 0.25f, 0.5f);
+    private void drawHead(final ResourceLocation skin, final float x, final float y, final float width, final float height) {
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(skin);
+        this.draw(x, y, width, height, 0.125f, 0.25f, 0.25f, 0.5f);
     }
 
     private static boolean isZero(final int n) {
@@ -249,10 +249,10 @@ public class GuiTab {
 
     private Dimension getTextureSize(final ResourceLocation resourceLocation) {
         CoreAPI.bindTexture(resourceLocation);
-        final int glGetTexLevelParameteri = GL11.glGetTexLevelParameteri(GuiTab.constants[34], GuiTab.constants[2], GuiTab.constants[35]);
-        final int glGetTexLevelParameteri2 = GL11.glGetTexLevelParameteri(GuiTab.constants[34], GuiTab.constants[2], GuiTab.constants[36]);
+        final int width = GL11.glGetTexLevelParameteri(GuiTab.constants[34], GuiTab.constants[2], GuiTab.constants[35]);
+        final int height = GL11.glGetTexLevelParameteri(GuiTab.constants[34], GuiTab.constants[2], GuiTab.constants[36]);
         GL11.glBindTexture(GuiTab.constants[34], GuiTab.constants[2]);
-        return new Dimension(glGetTexLevelParameteri, glGetTexLevelParameteri2);
+        return new Dimension(width, height);
     }
 
     // While the player list key is held, refreshes and sorts the player list by group weight
@@ -300,26 +300,26 @@ public class GuiTab {
                 }
                 
                 @Override
-                public int compare(final GuiPlayerInfo guiPlayerInfo, final GuiPlayerInfo guiPlayerInfo2) {
-                    final String[] split = EnumChatFormatting.func_110646_a(guiPlayerInfo.field_78831_a).split(strings[ints[0]]);
-                    final String[] split2 = EnumChatFormatting.func_110646_a(guiPlayerInfo2.field_78831_a).split(strings[ints[1]]);
-                    if (notEqual(split.length, ints[2]) && notEqual(split2.length, ints[2])) {
+                public int compare(final GuiPlayerInfo first, final GuiPlayerInfo second) {
+                    final String[] firstSplit = EnumChatFormatting.func_110646_a(first.field_78831_a).split(strings[ints[0]]);
+                    final String[] secondSplit = EnumChatFormatting.func_110646_a(second.field_78831_a).split(strings[ints[1]]);
+                    if (notEqual(firstSplit.length, ints[2]) && notEqual(secondSplit.length, ints[2])) {
                         return ints[0];
                     }
-                    if (notEqual(split.length, ints[2])) {
+                    if (notEqual(firstSplit.length, ints[2])) {
                         return ints[1];
                     }
-                    if (notEqual(split2.length, ints[2])) {
+                    if (notEqual(secondSplit.length, ints[2])) {
                         return ints[3];
                     }
-                    final String s = split[ints[0]];
-                    final String s2 = split2[ints[0]];
-                    final int groupWes = GuiTab.this.getGroupWes(s);
-                    final int groupWes2 = GuiTab.this.getGroupWes(s2);
-                    if (equal(groupWes, groupWes2)) {
+                    final String firstGroup = firstSplit[ints[0]];
+                    final String secondGroup = secondSplit[ints[0]];
+                    final int firstWeight = GuiTab.this.getGroupWes(firstGroup);
+                    final int secondWeight = GuiTab.this.getGroupWes(secondGroup);
+                    if (equal(firstWeight, secondWeight)) {
                         return ints[0];
                     }
-                    if (lessThan(groupWes, groupWes2)) {
+                    if (lessThan(firstWeight, secondWeight)) {
                         return ints[1];
                     }
                     return ints[3];
@@ -414,30 +414,29 @@ public class GuiTab {
     }
 
     // Draws the head, group prefix, (shortened) name and the ping indicator of one player card
-    public void drawPlayerInfo(final String str, String str2, final Border border, final int n) {
-        ResourceLocation skin = SkinHolder.getSkin(str);
+    public void drawPlayerInfo(final String playerName, String prefix, final Border border, final int ping) {
+        ResourceLocation skin = SkinHolder.getSkin(playerName);
         if (isNull(skin)) {
             skin = AbstractClientPlayer.field_110314_b;
         }
         this.drawHead(skin, border.x + ScaleGui.get(5.63f), border.y + ScaleGui.get(4.73f), ScaleGui.get(76.9f), ScaleGui.get(78.55f));
-        GuiDrawUtils.drawStringNoScale(FontAPI.getFontContainer(GuiTab.Montserrat_Bold, GuiTab.constants[23]), str2, border.x + ScaleGui.get(92.17f), border.y + ScaleGui.get(GuiTab.constants[24]), ScaleGui.get(2.0f), GuiTab.constants[22]);
-        String string;
-        if (isGreater(str.length(), GuiTab.constants[25])) {
-            string = str.substring(GuiTab.constants[2], GuiTab.constants[15]) + GuiTab.strings[GuiTab.constants[26]];
+        GuiDrawUtils.drawStringNoScale(FontAPI.getFontContainer(GuiTab.Montserrat_Bold, GuiTab.constants[23]), prefix, border.x + ScaleGui.get(92.17f), border.y + ScaleGui.get(GuiTab.constants[24]), ScaleGui.get(2.0f), GuiTab.constants[22]);
+        String shownName;
+        if (isGreater(playerName.length(), GuiTab.constants[25])) {
+            shownName = playerName.substring(GuiTab.constants[2], GuiTab.constants[15]) + GuiTab.strings[GuiTab.constants[26]];
         }
         else {
-            string = str;
+            shownName = playerName;
         }
-        final String s = string;
-        GuiDrawUtils.drawStringNoScale(FontAPI.getFontContainer(GuiTab.Montserrat_Bold, GuiTab.constants[21]), s, border.x + ScaleGui.get(92.17f), border.y + ScaleGui.get(48.26f), ScaleGui.get(2.0f), GuiTab.constants[22]);
-        int n2 = GuiTab.constants[27];
-        if (isGreater(n, GuiTab.constants[28])) {
-            n2 = GuiTab.constants[29];
+        GuiDrawUtils.drawStringNoScale(FontAPI.getFontContainer(GuiTab.Montserrat_Bold, GuiTab.constants[21]), shownName, border.x + ScaleGui.get(92.17f), border.y + ScaleGui.get(48.26f), ScaleGui.get(2.0f), GuiTab.constants[22]);
+        int pingColor = GuiTab.constants[27];
+        if (isGreater(ping, GuiTab.constants[28])) {
+            pingColor = GuiTab.constants[29];
         }
-        if (isGreater(n, GuiTab.constants[30])) {
-            n2 = GuiTab.constants[31];
+        if (isGreater(ping, GuiTab.constants[30])) {
+            pingColor = GuiTab.constants[31];
         }
-        GuiUtils.drawRectS(border.x + ScaleGui.get(GuiTab.constants[32]), border.y, ScaleGui.get(GuiTab.constants[15]), ScaleGui.get(GuiTab.constants[33]), n2, 1.0);
+        GuiUtils.drawRectS(border.x + ScaleGui.get(GuiTab.constants[32]), border.y, ScaleGui.get(GuiTab.constants[15]), ScaleGui.get(GuiTab.constants[33]), pingColor, 1.0);
     }
 
     // Sets up a pixel-space orthographic projection while drawing the tab, then restores the previous one
@@ -475,15 +474,15 @@ public class GuiTab {
     }
 
     // Draws a textured quad with the given UV bounds
-    private void draw(final float n, final float n2, final float n3, final float n4, final float n5, final float n6, final float n7, final float n8) {
+    private void draw(final float x, final float y, final float width, final float height, final float minU, final float minV, final float maxU, final float maxV) {
         GL11.glEnable(GuiTab.constants[37]);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a(n, n2 + n4, 0.0, n5, n8);
-        tessellator.func_78374_a(n + n3, n2 + n4, 0.0, n7, n8);
-        tessellator.func_78374_a(n + n3, n2, 0.0, n7, n6);
-        tessellator.func_78374_a(n, n2, 0.0, n5, n6);
+        tessellator.func_78374_a(x, y + height, 0.0, minU, maxV);
+        tessellator.func_78374_a(x + width, y + height, 0.0, maxU, maxV);
+        tessellator.func_78374_a(x + width, y, 0.0, maxU, minV);
+        tessellator.func_78374_a(x, y, 0.0, minU, minV);
         tessellator.func_78381_a();
         "".length();
     }
