@@ -52,8 +52,8 @@ public class GuiDonateScreen extends GuiSmallScreen {
     private static FakeWorld world;
     private static int[] intConstants;
 
-    public GuiDonateScreen(float posX, float posY, float size1, float size2) {
-        super(posX, posY, size1, size2);
+    public GuiDonateScreen(float posX, float posY, float width, float height) {
+        super(posX, posY, width, height);
     }
 
     static {
@@ -154,11 +154,11 @@ public class GuiDonateScreen extends GuiSmallScreen {
         GL11.glTranslatef(startX, startY, 100.0F);
         GL11.glScalef(-scale, scale, scale);
         GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
-        float f2 = entity.field_70761_aq;
-        float f3 = entity.field_70177_z;
-        float f4 = entity.field_70125_A;
-        float f7 = entity.field_70758_at;
-        float f8 = entity.field_70759_as;
+        float savedRenderYawOffset = entity.field_70761_aq;
+        float savedRotationYaw = entity.field_70177_z;
+        float savedRotationPitch = entity.field_70125_A;
+        float savedPrevRotationYawHead = entity.field_70758_at;
+        float savedRotationYawHead = entity.field_70759_as;
         GL11.glRotatef(135.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();
         GL11.glRotatef(-135.0F, 0.0F, 1.0F, 0.0F);
@@ -171,11 +171,11 @@ public class GuiDonateScreen extends GuiSmallScreen {
         GL11.glTranslatef(0.0F, entity.field_70129_M, 0.0F);
         RenderManager.field_78727_a.field_78735_i = 180.0F;
         func_147939_a(entity, 0, 0, 0, 0.0F, 1.0F, RenderManager.field_78727_a);
-        entity.field_70761_aq = f2;
-        entity.field_70177_z = f3;
-        entity.field_70125_A = f4;
-        entity.field_70758_at = f7;
-        entity.field_70759_as = f8;
+        entity.field_70761_aq = savedRenderYawOffset;
+        entity.field_70177_z = savedRotationYaw;
+        entity.field_70125_A = savedRotationPitch;
+        entity.field_70758_at = savedPrevRotationYawHead;
+        entity.field_70759_as = savedRotationYawHead;
         GL11.glPopMatrix();
         RenderHelper.func_74518_a();
         GL11.glDisable(intConstants[20]);

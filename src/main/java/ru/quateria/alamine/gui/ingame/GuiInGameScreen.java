@@ -167,12 +167,12 @@ public class GuiInGameScreen extends GuiExtended {
         GuiVoteScreen guiVoteScreen = new GuiVoteScreen(ScaleGui.getCenterX(42), ScaleGui.getCenterY(293), ScaleGui.get(585), ScaleGui.get(336));
         guiVoteScreen.initGui();
         guiSmallScreenArrayList.add(guiVoteScreen);
-        GuiUpdateScreen screen = new GuiUpdateScreen(ScaleGui.getCenterX(1282), ScaleGui.getCenterY(293), ScaleGui.get(585), ScaleGui.get(336));
-        screen.initGui();
-        guiSmallScreenArrayList.add(screen);
-        GuiDonateScreen guiColorsScreen = new GuiDonateScreen(ScaleGui.getCenterX(1282), ScaleGui.getCenterY(675), ScaleGui.get(585), ScaleGui.get(336));
-        guiColorsScreen.initGui();
-        guiSmallScreenArrayList.add(guiColorsScreen);
+        GuiUpdateScreen guiUpdateScreen = new GuiUpdateScreen(ScaleGui.getCenterX(1282), ScaleGui.getCenterY(293), ScaleGui.get(585), ScaleGui.get(336));
+        guiUpdateScreen.initGui();
+        guiSmallScreenArrayList.add(guiUpdateScreen);
+        GuiDonateScreen guiDonateScreen = new GuiDonateScreen(ScaleGui.getCenterX(1282), ScaleGui.getCenterY(675), ScaleGui.get(585), ScaleGui.get(336));
+        guiDonateScreen.initGui();
+        guiSmallScreenArrayList.add(guiDonateScreen);
     }
 
     GuiButtonAdvanced buttonSetting;
@@ -219,7 +219,7 @@ public class GuiInGameScreen extends GuiExtended {
             case -10:
                 field_146297_k.func_147108_a(new GuiShareToLan(this));
                 break;
-            case 0xA:
+            case 10:
                 button.enabled = false;
                 field_146297_k.field_71441_e.func_72882_A();
                 field_146297_k.func_71403_a((WorldClient) null);
