@@ -38,7 +38,7 @@ public class GuiAddItem extends GuiExtended {
 
     public GuiTextBox textItemName;
     public GuiTextBox textID;
-    public GuiTextBox texPrice;
+    public GuiTextBox textPrice;
     public GuiTextBox textAmount;
     public GuiButtonDropMenu dropMenu;
     /**
@@ -94,20 +94,20 @@ public class GuiAddItem extends GuiExtended {
         // takes input and is not sent with the item.
         textID.setText(Item.func_150891_b(stack.func_77973_b()) + ":" + stack.func_77960_j());
 
-        texPrice = new GuiTextBox(ScaleGui.getCenterX(818),ScaleGui.getCenterY(512),ScaleGui.get(290),ScaleGui.get(40));
-        texPrice.setScaleText(ScaleGui.get(1.8f));
-        texPrice.setColorBackground(1056328);
-        texPrice.setColorBackRounted(14737632);
-        texPrice.setRounted(ScaleGui.get(5));
-        texPrice.setColorTextActive(0xffffff);
-        texPrice.setColorText(7110814);
-        texPrice.setFont(FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular,20));
-        texPrice.setBackgroundText("Цена");
-        texPrice.setCharsetValue(CharsetValue.INT);
+        textPrice = new GuiTextBox(ScaleGui.getCenterX(818),ScaleGui.getCenterY(512),ScaleGui.get(290),ScaleGui.get(40));
+        textPrice.setScaleText(ScaleGui.get(1.8f));
+        textPrice.setColorBackground(1056328);
+        textPrice.setColorBackRounted(14737632);
+        textPrice.setRounted(ScaleGui.get(5));
+        textPrice.setColorTextActive(0xffffff);
+        textPrice.setColorText(7110814);
+        textPrice.setFont(FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular,20));
+        textPrice.setBackgroundText("Цена");
+        textPrice.setCharsetValue(CharsetValue.INT);
         // Eight digits keep the price under Integer.MAX_VALUE, so Integer.valueOf on send cannot
         // overflow.
-        texPrice.setMaxStringLength(8);
-        texPrice.setText("100");
+        textPrice.setMaxStringLength(8);
+        textPrice.setText("100");
 
         textAmount = new GuiTextBox(ScaleGui.getCenterX(818),ScaleGui.getCenterY(576),ScaleGui.get(290),ScaleGui.get(40));
         textAmount.setScaleText(ScaleGui.get(1.8f));
@@ -146,7 +146,7 @@ public class GuiAddItem extends GuiExtended {
                 // Reached only while addButton is enabled, which requires dropMenu and non-empty
                 // price and amount. Integer.valueOf still depends on INT boxes holding digits
                 // only.
-                new SPacketAddItem(Integer.valueOf(textAmount.getText()),Integer.valueOf(texPrice.getText()),dropMenu.displayString,textItemName.getText()).sendToServer();
+                new SPacketAddItem(Integer.valueOf(textAmount.getText()),Integer.valueOf(textPrice.getText()),dropMenu.displayString,textItemName.getText()).sendToServer();
                 field_146297_k.func_147108_a(null);
                 break;
             }
@@ -184,7 +184,7 @@ public class GuiAddItem extends GuiExtended {
 
             // Each box gets the click so it can take or drop focus; textID is left out and so
             // cannot be edited.
-            texPrice.mouseClicked(mouseX, mouseY, mouseKey);
+            textPrice.mouseClicked(mouseX, mouseY, mouseKey);
             textAmount.mouseClicked(mouseX, mouseY, mouseKey);
             textItemName.mouseClicked(mouseX, mouseY, mouseKey);
         }
@@ -214,7 +214,7 @@ public class GuiAddItem extends GuiExtended {
         GuiDrawUtils.drawStringNoScale(container,"<-- ID предмета",ScaleGui.getCenterX(1120),ScaleGui.getCenterY(448) + ScaleGui.get(13),scale,0xffffff);
         textID.render();
         GuiDrawUtils.drawStringNoScale(container,"<-- Цена предмета",ScaleGui.getCenterX(1120),ScaleGui.getCenterY(512) + ScaleGui.get(13),scale,0xffffff);
-        texPrice.render();
+        textPrice.render();
         GuiDrawUtils.drawStringNoScale(container,"<-- Количество",ScaleGui.getCenterX(1120),ScaleGui.getCenterY(576) + ScaleGui.get(13),scale,0xffffff);
         textAmount.render();
 
@@ -236,13 +236,13 @@ public class GuiAddItem extends GuiExtended {
     }
 
     @Override
-    protected void func_73869_a(char c, int i) {
-        super.func_73869_a(c, i);
+    protected void func_73869_a(char typedChar, int keyCode) {
+        super.func_73869_a(typedChar, keyCode);
         // Every key goes to all three boxes. Each box is expected to ignore input unless it has
         // focus.
-        texPrice.writeText(String.valueOf(c),i);
-        textAmount.writeText(String.valueOf(c),i);
-        textItemName.writeText(String.valueOf(c),i);
+        textPrice.writeText(String.valueOf(typedChar),keyCode);
+        textAmount.writeText(String.valueOf(typedChar),keyCode);
+        textItemName.writeText(String.valueOf(typedChar),keyCode);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class GuiAddItem extends GuiExtended {
         super.func_73876_c();
         // Checked every tick: adding is blocked while any required field is empty or no category
         // exists.
-        if(dropMenu == null || textItemName.text.equals("") || textAmount.text.equals("") || texPrice.text.equals("")){
+        if(dropMenu == null || textItemName.text.equals("") || textAmount.text.equals("") || textPrice.text.equals("")){
             addButton.enabled = false;
         }else{
             addButton.enabled = true;

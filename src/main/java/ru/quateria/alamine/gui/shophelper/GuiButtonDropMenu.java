@@ -25,7 +25,7 @@ public class GuiButtonDropMenu extends GuiButtonNew {
     public static final ResourceLocation downImage;
     boolean down;
     String currentString;
-    ArrayList<String> arrayList;
+    ArrayList<String> items;
     float textScale;
     FontContainer fontContainer;
     private int scroll = intConstants[0];
@@ -40,17 +40,17 @@ public class GuiButtonDropMenu extends GuiButtonNew {
         downImage = new ResourceLocation(stringConstants[intConstants[3]], stringConstants[intConstants[17]]);
     }
 
-    public GuiButtonDropMenu(int buttonId, float x, float y, float buttonWidth, float buttonHeight, String text,  ArrayList<String> arrayList) {
+    public GuiButtonDropMenu(int buttonId, float x, float y, float buttonWidth, float buttonHeight, String text,  ArrayList<String> items) {
         super(buttonId, x, y, buttonWidth, buttonHeight, text);
-        this.arrayList = arrayList;
+        this.items = items;
     }
 
     public String getResult() {
         return currentString;
     }
 
-    public void setArrayList(ArrayList<String> arrayList) {
-        this.arrayList = arrayList;
+    public void setItems(ArrayList<String> items) {
+        this.items = items;
     }
 
     public void setFontContainer(FontContainer fontContainer) {
@@ -79,8 +79,8 @@ public class GuiButtonDropMenu extends GuiButtonNew {
             float rowHeight = ScaleGui.get(intConstants[8]);
             int rowsDrawn = intConstants[0];
             int index = this.scroll;
-            while (GuiButtonDropMenu.isLess(index, this.arrayList.size())) {
-                String item = this.arrayList.get(index);
+            while (GuiButtonDropMenu.isLess(index, this.items.size())) {
+                String item = this.items.get(index);
                 color = intConstants[9];
                 if (hoveringList && GuiUtils.isInBox(this.xPosition, bottom - borderOffset + offset, this.width, rowHeight, mouseX, mouseY)) {
                     GuiUtils.drawRectS(this.xPosition, bottom - borderOffset + offset, this.width, rowHeight, intConstants[9], 1.0);
@@ -123,8 +123,8 @@ public class GuiButtonDropMenu extends GuiButtonNew {
         this.down = down;
     }
 
-    public ArrayList<String> getArrayList() {
-        return this.arrayList;
+    public ArrayList<String> getItems() {
+        return this.items;
     }
 
     public String getCurrentString() {
@@ -149,7 +149,7 @@ public class GuiButtonDropMenu extends GuiButtonNew {
             if (GuiButtonDropMenu.isNonZero(this.scroll)) {
                 this.scroll -= intConstants[15];
             }
-        } else if (GuiButtonDropMenu.intsEqual(wheel, intConstants[16]) && GuiButtonDropMenu.isLess(this.scroll + intConstants[13], this.arrayList.size())) {
+        } else if (GuiButtonDropMenu.intsEqual(wheel, intConstants[16]) && GuiButtonDropMenu.isLess(this.scroll + intConstants[13], this.items.size())) {
             this.scroll += intConstants[15];
         }
     }
