@@ -93,12 +93,11 @@ public class GuiUpdatesNew extends GuiExtended {
 
     @Override
     public void func_73863_a(int mouseX, int mouseY, float pt) {
-
         ScaleGui.update(1F);
-            int mouseX1 = Mouse.getEventX();
-            // cursor Y converted to 1080p space
-            int mouseY1 = (int) ScaleGui.get(1080F - Mouse.getEventY() * 1080F / this.field_146297_k.field_71440_d - 1F);
-            ScaleGui.update(ScaleGui.FULL_HD);
+        int eventMouseX = Mouse.getEventX();
+        // cursor Y converted to 1080p space
+        int eventMouseY = (int) ScaleGui.get(1080F - Mouse.getEventY() * 1080F / this.field_146297_k.field_71440_d - 1F);
+        ScaleGui.update(ScaleGui.FULL_HD);
         super.func_73863_a(mouseX, mouseY, pt);
         GuiUtils.drawRectS(ScaleGui.getCenterX(176), ScaleGui.getCenterY(96), ScaleGui.get(1550), ScaleGui.get(900), 0x4152F, 0.9F);
         GuiUtils.drawRectS(ScaleGui.getCenterX(616), ScaleGui.getCenterY(96), ScaleGui.get(1110), ScaleGui.get(900), 0x101E48, 1);
@@ -106,7 +105,7 @@ public class GuiUpdatesNew extends GuiExtended {
         FontContainer font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
         GuiDrawUtils.drawStringNoScaleGui(font, decryptAes("", ""), ScaleGui.getCenterX(223), ScaleGui.getCenterY(202), ScaleGui.get(1.8F), 0x4A5167);
         if (updateObject == null) {
-            super.drawButtons(mouseX1, mouseY1, pt);
+            super.drawButtons(eventMouseX, eventMouseY, pt);
             return;
         }
         font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 30);
@@ -134,9 +133,9 @@ public class GuiUpdatesNew extends GuiExtended {
         {
             font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 40);
             GuiDrawUtils.drawStringNoScaleGui(font, decryptAes("", ""), xT, yT, ScaleGui.get(3.4F), 0xFFFFFF);
-            float wT1 = font.width(decodeXor("", ""));
+            float labelWidth = font.width(decodeXor("", ""));
             font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 40);
-            GuiDrawUtils.drawStringNoScaleGui(font, updateObject.tile, xT + wT1, yT, ScaleGui.get(3.4F), 0xFBF100);
+            GuiDrawUtils.drawStringNoScaleGui(font, updateObject.tile, xT + labelWidth, yT, ScaleGui.get(3.4F), 0xFBF100);
             ResourceLocation background = background_default;
             DynamicTexture backgroundNew = ImageDownloader.getImage(updateObject.background);
             GuiUtils.drawLine(lT, yT + ScaleGui.get(55), lT + widthT, yT + ScaleGui.get(55), 1, 1, 0x192B62, 1);
@@ -148,28 +147,28 @@ public class GuiUpdatesNew extends GuiExtended {
             yT += ScaleGui.get(89);
         }
         yT += ScaleGui.get(295);
-        int colorsSs = 1;
+        int rowNumber = 1;
         if (!updateObject.featuresList.isEmpty()) {
             GuiUtils.drawRectS(lT, yT, widthT, heightT, 0x30B700, 1);
             GuiUtils.drawImageNew(features, lT + ScaleGui.get(10), yT + ScaleGui.get(9), ScaleGui.get(22), ScaleGui.get(22), 1);
             font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 25);
             GuiDrawUtils.drawStringNoScaleGui(font, decodeXor("", ""), lT + ScaleGui.get(10) + ScaleGui.get(30), yT + sYT / 2 - ScaleGui.get(10), ScaleGui.get(2.1F), 0xFFFFFF);
-            colorsSs = 1;
+            rowNumber = 1;
             yT += heightT;
-            for (UpdateObject.UpdateInfo uI : updateObject.featuresList) {
-                int colorS = 0x101E48;
-                if ((colorsSs % 2) == 0) {
-                    colorS = 0x142455;
+            for (UpdateObject.UpdateInfo info : updateObject.featuresList) {
+                int rowColor = 0x101E48;
+                if ((rowNumber % 2) == 0) {
+                    rowColor = 0x142455;
                 }
-                GuiUtils.drawRectS(lT, yT, widthT, sYT, colorS, 1);
+                GuiUtils.drawRectS(lT, yT, widthT, sYT, rowColor, 1);
                 GuiUtils.drawImageNew(zvezda, lT + ScaleGui.get(16), yT + ScaleGui.get(17), ScaleGui.get(7.4F), ScaleGui.get(7.4F), 1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
-                float wT1 = font.width(uI.info1);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
+                float labelWidth = font.width(info.info1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info2, lT + ScaleGui.get(31) + wT1, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info2, lT + ScaleGui.get(31) + labelWidth, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
                 yT += sYT;
-                colorsSs++;
+                rowNumber++;
 
             }
             yT += sYT;
@@ -180,21 +179,21 @@ public class GuiUpdatesNew extends GuiExtended {
             font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 25);
             GuiDrawUtils.drawStringNoScaleGui(font, decodeXor("", ""), lT + ScaleGui.get(10) + ScaleGui.get(30), yT + sYT / 2 - ScaleGui.get(10), ScaleGui.get(2.1F), 0xFFFFFF);
             yT += heightT;
-            colorsSs = 1;
-            for (UpdateObject.UpdateInfo uI : updateObject.improvementsList) {
-                int colorS = 0x101E48;
-                if ((colorsSs % 2) == 0) {
-                    colorS = 0x142455;
+            rowNumber = 1;
+            for (UpdateObject.UpdateInfo info : updateObject.improvementsList) {
+                int rowColor = 0x101E48;
+                if ((rowNumber % 2) == 0) {
+                    rowColor = 0x142455;
                 }
-                GuiUtils.drawRectS(lT, yT, widthT, sYT, colorS, 1);
+                GuiUtils.drawRectS(lT, yT, widthT, sYT, rowColor, 1);
                 GuiUtils.drawImageNew(zvezda, lT + ScaleGui.get(16), yT + ScaleGui.get(17), ScaleGui.get(7.4F), ScaleGui.get(7.4F), 1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
-                float wT1 = font.width(uI.info1);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
+                float labelWidth = font.width(info.info1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info2, lT + ScaleGui.get(31) + wT1, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info2, lT + ScaleGui.get(31) + labelWidth, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
                 yT += sYT;
-                colorsSs++;
+                rowNumber++;
 
             }
             yT += sYT;
@@ -205,21 +204,21 @@ public class GuiUpdatesNew extends GuiExtended {
             font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 25);
             GuiDrawUtils.drawStringNoScaleGui(font, decodeXor("", ""), lT + ScaleGui.get(10) + ScaleGui.get(30), yT + sYT / 2 - ScaleGui.get(10F), ScaleGui.get(2.1F), 0xFFFFFF);
             yT += heightT;
-            colorsSs = 1;
-            for (UpdateObject.UpdateInfo uI : updateObject.fixedList) {
-                int colorS = 0x101E48;
-                if ((colorsSs % 2) == 0) {
-                    colorS = 0x142455;
+            rowNumber = 1;
+            for (UpdateObject.UpdateInfo info : updateObject.fixedList) {
+                int rowColor = 0x101E48;
+                if ((rowNumber % 2) == 0) {
+                    rowColor = 0x142455;
                 }
-                GuiUtils.drawRectS(lT, yT, widthT, sYT, colorS, 1);
+                GuiUtils.drawRectS(lT, yT, widthT, sYT, rowColor, 1);
                 GuiUtils.drawImageNew(zvezda, lT + ScaleGui.get(16), yT + ScaleGui.get(17), ScaleGui.get(7.4F), ScaleGui.get(7.4F), 1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
-                float wT1 = font.width(uI.info1);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
+                float labelWidth = font.width(info.info1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info2, lT + ScaleGui.get(31) + wT1, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info2, lT + ScaleGui.get(31) + labelWidth, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
                 yT += sYT;
-                colorsSs++;
+                rowNumber++;
 
             }
             yT += sYT;
@@ -230,28 +229,28 @@ public class GuiUpdatesNew extends GuiExtended {
             font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 25);
             GuiDrawUtils.drawStringNoScaleGui(font, decryptDes("", ""), lT + ScaleGui.get(10) + ScaleGui.get(30), yT + sYT / 2 - ScaleGui.get(10F), ScaleGui.get(2.1F), 0xFFFFFF);
             yT += heightT;
-            colorsSs = 1;
-            for (UpdateObject.UpdateInfo uI : updateObject.removedList) {
-                int colorS = 0x101E48;
-                if ((colorsSs % 2) == 0) {
-                    colorS = 0x142455;
+            rowNumber = 1;
+            for (UpdateObject.UpdateInfo info : updateObject.removedList) {
+                int rowColor = 0x101E48;
+                if ((rowNumber % 2) == 0) {
+                    rowColor = 0x142455;
                 }
-                GuiUtils.drawRectS(lT, yT, widthT, sYT, colorS, 1);
+                GuiUtils.drawRectS(lT, yT, widthT, sYT, rowColor, 1);
                 GuiUtils.drawImageNew(zvezda, lT + ScaleGui.get(16), yT + ScaleGui.get(17), ScaleGui.get(7.4F), ScaleGui.get(7.4F), 1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Regular, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
-                float wT1 = font.width(uI.info1);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info1, lT + ScaleGui.get(31), yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFFFFFF);
+                float labelWidth = font.width(info.info1);
                 font = FontAPI.getFontContainer(ManagerResource.Sans_PRO_Bold, 20);
-                GuiDrawUtils.drawStringNoScaleGui(font, uI.info2, lT + ScaleGui.get(31) + wT1, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
+                GuiDrawUtils.drawStringNoScaleGui(font, info.info2, lT + ScaleGui.get(31) + labelWidth, yT + sYT / 2 - ScaleGui.get(1.8F) * 4, ScaleGui.get(1.8F), 0xFBF100);
                 yT += sYT;
-                colorsSs++;
+                rowNumber++;
 
             }
         }
         scrollGui.drawScrollScaled(1676F, 189F, 745F, 760);
         scroll = -scrollGui.getScrollAnim();
         GuiUtils.disableGlScissor();
-        super.drawButtons(mouseX1, mouseY1, pt);
+        super.drawButtons(eventMouseX, eventMouseY, pt);
     }
 
     public void scrollRefresh() {
@@ -356,19 +355,19 @@ public class GuiUpdatesNew extends GuiExtended {
     public void func_73876_c() {
         for (Object e : this.field_146292_n) {
             if (e instanceof GuiButtonAdvanced) {
-                GuiButtonAdvanced bA = (GuiButtonAdvanced) e;
-                if (bA.id == -2) {
+                GuiButtonAdvanced button = (GuiButtonAdvanced) e;
+                if (button.id == -2) {
                     if (buttonIndex != 0) {
-                        bA.setActive(true);
+                        button.setActive(true);
                     } else {
-                        bA.setActive(false);
+                        button.setActive(false);
                     }
                 }
-                if (bA.id == -3) {
+                if (button.id == -3) {
                     if (buttonIndex + 3 >= this.updateObjects.size()) {
-                        bA.setActive(false);
+                        button.setActive(false);
                     } else {
-                        bA.setActive(true);
+                        button.setActive(true);
                     }
                 }
             }
@@ -411,12 +410,12 @@ public class GuiUpdatesNew extends GuiExtended {
             buttonRefresh();
         }
         if (button instanceof GuiButtonAdvancedUpdater) {
-            GuiButtonAdvancedUpdater bUA = (GuiButtonAdvancedUpdater) button;
+            GuiButtonAdvancedUpdater clickedButton = (GuiButtonAdvancedUpdater) button;
             for (Object e : this.field_146292_n) {
                 if (e instanceof GuiButtonAdvancedUpdater) {
-                    if (((GuiButtonAdvancedUpdater) e).id == bUA.id) {
+                    if (((GuiButtonAdvancedUpdater) e).id == clickedButton.id) {
                         ((GuiButtonAdvanced) e).setActive(true);
-                        updateObject = bUA.getObject();
+                        updateObject = clickedButton.getObject();
                         scrollRefresh();
                     } else {
                         ((GuiButtonAdvanced) e).setActive(false);
