@@ -80,7 +80,7 @@ public class GuiTest extends GuiExtended {
         float w = field_146294_l;
         float h = field_146295_m;
         float ratio = (float) field_146294_l / field_146295_m;
-        if (isNonNegative(compareFloatsWrong(ratio, 16f / 9f))) {
+        if (isNonNegative(compareRatios(ratio, 16f / 9f))) {
             h = w * RATIO_H_2_W;
         } else {
             w = h * (16f / 9f);
@@ -93,7 +93,7 @@ public class GuiTest extends GuiExtended {
         return f1 < f2 ? -1 : f1 == f2 ? 0 : 1;
     }
 
-    private static int compareFloatsWrong(float ratio, float targetRatio) {
+    private static int compareRatios(float ratio, float targetRatio) {
         return ratio > targetRatio ? 1 : ratio == targetRatio ? 0 : -1;
     }
 
