@@ -15,7 +15,7 @@ import ru.quateria.alamine.client.ClientEvent;
 
 public class PacketMinecraft extends Packet implements IPacketClient {
 
-    private int id;
+    private int action;
     private String message;
 
     @Override
@@ -25,15 +25,15 @@ public class PacketMinecraft extends Packet implements IPacketClient {
 
     @Override
     public void read(DataInputStream buffer) throws IOException {
-        id = buffer.readInt();
-        if (id == 1) {
+        action = buffer.readInt();
+        if (action == 1) {
             message = buffer.readUTF();
         }
     }
 
     @Override
     public void handleClient(ClientAlaMine clientAlaMine) {
-        switch (id) {
+        switch (action) {
             case 0:
                 Minecraft.func_71410_x().field_71439_g = null;
                 Minecraft.func_71410_x().field_71441_e = null;

@@ -14,7 +14,7 @@ import ru.quateria.alamine.gui.GuiMainMenuV;
 
 public class PacketUpdateServerList extends Packet implements IPacketClient {
 
-  public ArrayList<ClientAlaMine.ServerDataClient> arrayList = new ArrayList<>();
+  public ArrayList<ClientAlaMine.ServerDataClient> servers = new ArrayList<>();
 
   @Override
   public void write(DataOutputStream buffer) throws IOException {
@@ -25,15 +25,14 @@ public class PacketUpdateServerList extends Packet implements IPacketClient {
     public void read(DataInputStream buffer) throws IOException {
         int size = buffer.readInt();
         for (int i = 0; i < size; i++) {
-            ClientAlaMine.ServerDataClient serverDataClient = new ClientAlaMine.ServerDataClient(buffer.readUTF(), buffer.readUTF());
-            arrayList.add(serverDataClient);
+            servers.add(new ClientAlaMine.ServerDataClient(buffer.readUTF(), buffer.readUTF()));
         }
     }
 
     @Override
     public void handleClient(ClientAlaMine clientAlaMine) {
         clientAlaMine.getServersList().clear();
-        clientAlaMine.getServersList().addAll(arrayList);
+        clientAlaMine.getServersList().addAll(servers);
         if (Minecraft.func_71410_x().field_71462_r instanceof GuiMainMenuV) {
             GuiMainMenuV gui = (GuiMainMenuV) Minecraft.func_71410_x().field_71462_r;
             gui.initServers();
