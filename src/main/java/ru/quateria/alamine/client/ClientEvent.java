@@ -180,11 +180,11 @@ public class ClientEvent
             event.setCanceled(ClientEvent.numberTable[6] != 0);
             Minecraft.func_71410_x().func_147108_a(new GuiMainMenuV());
         }
-        if (isTrue((Object) event.gui instanceof GuiWinGame ? 1 : 0)) {
+        if (isTrue(event.gui instanceof GuiWinGame ? 1 : 0)) {
             Minecraft.func_71410_x().field_71439_g.field_71174_a.func_147297_a(new C16PacketClientStatus(C16PacketClientStatus.EnumState.PERFORM_RESPAWN));
             event.setCanceled(ClientEvent.numberTable[6] != 0);
         }
-        if (isTrue((Object) event.gui instanceof GuiControls ? 1 : 0)) {
+        if (isTrue(event.gui instanceof GuiControls ? 1 : 0)) {
             event.setCanceled(ClientEvent.numberTable[6] != 0);
             Minecraft.func_71410_x().func_147108_a(new GuiControlsFixed(Minecraft.func_71410_x().field_71462_r, Minecraft.func_71410_x().field_71474_y));
         }
@@ -257,32 +257,32 @@ public class ClientEvent
     @SubscribeEvent
     public void disconnect(final FMLNetworkEvent.ClientDisconnectionFromServerEvent event) {
 
-        final EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
-        if (isNotNull(p)) {
-            final ItemStack stack = p.func_82169_q(ClientEvent.numberTable[2]);
-            final ItemStack stack2 = p.func_82169_q(ClientEvent.numberTable[3]);
-            GuiMainMenuV.getFakePlayer().func_70062_b(ClientEvent.numberTable[3], stack);
-            GuiMainMenuV.getFakePlayer().func_70062_b(ClientEvent.numberTable[4], stack2);
+        final EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+        if (isNotNull(player)) {
+            final ItemStack chestplate = player.func_82169_q(ClientEvent.numberTable[2]);
+            final ItemStack helmet = player.func_82169_q(ClientEvent.numberTable[3]);
+            GuiMainMenuV.getFakePlayer().func_70062_b(ClientEvent.numberTable[3], chestplate);
+            GuiMainMenuV.getFakePlayer().func_70062_b(ClientEvent.numberTable[4], helmet);
             final NBTTagCompound compound = new NBTTagCompound();
-            if (isNotNull(stack)) {
-                compound.func_74782_a(ClientEvent.stringTable[ClientEvent.numberTable[5]], stack.func_77955_b(new NBTTagCompound()));
+            if (isNotNull(chestplate)) {
+                compound.func_74782_a(ClientEvent.stringTable[ClientEvent.numberTable[5]], chestplate.func_77955_b(new NBTTagCompound()));
             }
-            if (isNotNull(stack2)) {
-                compound.func_74782_a(ClientEvent.stringTable[ClientEvent.numberTable[6]], stack2.func_77955_b(new NBTTagCompound()));
+            if (isNotNull(helmet)) {
+                compound.func_74782_a(ClientEvent.stringTable[ClientEvent.numberTable[6]], helmet.func_77955_b(new NBTTagCompound()));
             }
             if (isFalse(compound.func_82582_d() ? 1 : 0)) {
                 try {
-                    final File file = new File(ClientEvent.stringTable[ClientEvent.numberTable[2]]);
+                    final File folder = new File(ClientEvent.stringTable[ClientEvent.numberTable[2]]);
+                    if (isFalse(folder.exists() ? 1 : 0)) {
+                        folder.mkdirs();
+                        "  ".length();
+                    }
+                    final File file = new File(folder, ClientEvent.stringTable[ClientEvent.numberTable[3]]);
                     if (isFalse(file.exists() ? 1 : 0)) {
-                        file.mkdirs();
+                        file.createNewFile();
                         "  ".length();
                     }
-                    final File file2 = new File(file, ClientEvent.stringTable[ClientEvent.numberTable[3]]);
-                    if (isFalse(file2.exists() ? 1 : 0)) {
-                        file2.createNewFile();
-                        "  ".length();
-                    }
-                    NBTUtils.writeNBT(compound, file2);
+                    NBTUtils.writeNBT(compound, file);
                 } catch (IOException throwable) {
                     throw new RuntimeException(throwable);
                 }
@@ -320,7 +320,7 @@ public class ClientEvent
 
     public static double easeInExpo(final double n) {
         double pow;
-        if (isFalse(compareDoublesInverse(n, 0.0))) {
+        if (isFalse(compareDoublesNanLow(n, 0.0))) {
             pow = 0.0;
             "  ".length();
             if ("  ".length() < 0) {
@@ -337,7 +337,7 @@ public class ClientEvent
         return n < 0;
     }
 
-    private static int compareDoublesInverse(final double n, final double n2) {
+    private static int compareDoublesNanLow(final double n, final double n2) {
 
         return n > n2 ? 1 : (n == n2 ? 0 : -1);
     }
@@ -354,7 +354,7 @@ public class ClientEvent
 
     @SubscribeEvent
     public void initGui(final GuiScreenEvent.InitGuiEvent.Post event) {
-        if (isTrue((Object) event.gui instanceof GuiVideoSettings ? 1 : 0)) {
+        if (isTrue(event.gui instanceof GuiVideoSettings ? 1 : 0)) {
             for (final GuiButton button : (List<GuiButton>) event.buttonList) {
                 if (isEqual(button.field_146127_k, ClientEvent.numberTable[12])) {
                     button.field_146124_l = (ClientEvent.numberTable[5] != 0);
@@ -367,92 +367,92 @@ public class ClientEvent
         }
         if (isTrue(event.gui instanceof GuiOptions ? 1 : 0)) {
             if (isNotNull(AlaMineConfig.radioURL) && isFalse(AlaMineConfig.radioURL.isEmpty() ? 1 : 0)) {
-                final String s = ClientEvent.stringTable[ClientEvent.numberTable[13]];
-                event.buttonList.add(new GuiButton(ClientEvent.numberTable[14], event.gui.field_146294_l / ClientEvent.numberTable[2] - ClientEvent.numberTable[15], event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[16] - ClientEvent.numberTable[7], ClientEvent.numberTable[17], ClientEvent.numberTable[18], s));
+                final String radioButtonText = ClientEvent.stringTable[ClientEvent.numberTable[13]];
+                event.buttonList.add(new GuiButton(ClientEvent.numberTable[14], event.gui.field_146294_l / ClientEvent.numberTable[2] - ClientEvent.numberTable[15], event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[16] - ClientEvent.numberTable[7], ClientEvent.numberTable[17], ClientEvent.numberTable[18], radioButtonText));
                 "".length();
             }
             final List<GuiButton> buttonList = (List<GuiButton>) event.buttonList;
-            final List list = new ArrayList();
-            for (final GuiButton button2 : buttonList) {
-                if (isEqual(button2.field_146127_k, ClientEvent.numberTable[19])) {
-                    list.add(button2);
+            final List removedButtons = new ArrayList();
+            for (final GuiButton button : buttonList) {
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[19])) {
+                    removedButtons.add(button);
                     "".length();
                 }
-                if (isEqual(button2.field_146127_k, ClientEvent.numberTable[20])) {
-                    list.add(button2);
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[20])) {
+                    removedButtons.add(button);
                     "".length();
                 }
-                if (isEqual(button2.field_146127_k, ClientEvent.numberTable[21])) {
-                    list.add(button2);
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[21])) {
+                    removedButtons.add(button);
                     "".length();
                 }
-                if (isEqual(button2.field_146127_k, ClientEvent.numberTable[22])) {
-                    button2.field_146129_i = event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[16] - ClientEvent.numberTable[7];
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[22])) {
+                    button.field_146129_i = event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[16] - ClientEvent.numberTable[7];
                 }
-                if (isEqual(button2.field_146127_k, ClientEvent.numberTable[23])) {
-                    button2.field_146129_i = event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[24] - ClientEvent.numberTable[7];
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[23])) {
+                    button.field_146129_i = event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[24] - ClientEvent.numberTable[7];
                 }
-                if (isEqual(button2.field_146127_k, ClientEvent.numberTable[25])) {
-                    button2.field_146128_h = event.gui.field_146294_l / ClientEvent.numberTable[2] + ClientEvent.numberTable[0];
-                    button2.field_146129_i = event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[26] - ClientEvent.numberTable[7];
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[25])) {
+                    button.field_146128_h = event.gui.field_146294_l / ClientEvent.numberTable[2] + ClientEvent.numberTable[0];
+                    button.field_146129_i = event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[26] - ClientEvent.numberTable[7];
                 }
-                if (isLessThan(button2.field_146127_k, ClientEvent.numberTable[22]) && isTrue((Object) button2 instanceof GuiOptionButton ? 1 : 0) && isFalse(event.gui.field_146297_k.func_71356_B() ? 1 : 0)) {
-                    button2.field_146124_l = (ClientEvent.numberTable[5] != 0);
-                    button2.field_146126_j = String.valueOf(new StringBuilder().append(I18n.func_135052_a(ClientEvent.stringTable[ClientEvent.numberTable[27]], new Object[ClientEvent.numberTable[5]])).append(ClientEvent.stringTable[ClientEvent.numberTable[28]]));
+                if (isLessThan(button.field_146127_k, ClientEvent.numberTable[22]) && isTrue(button instanceof GuiOptionButton ? 1 : 0) && isFalse(event.gui.field_146297_k.func_71356_B() ? 1 : 0)) {
+                    button.field_146124_l = (ClientEvent.numberTable[5] != 0);
+                    button.field_146126_j = String.valueOf(new StringBuilder().append(I18n.func_135052_a(ClientEvent.stringTable[ClientEvent.numberTable[27]], new Object[ClientEvent.numberTable[5]])).append(ClientEvent.stringTable[ClientEvent.numberTable[28]]));
                 }
                 "".length();
                 if (((0x58 ^ 0x23) & ~(0x1B ^ 0x40)) <= -" ".length()) {
                     return;
                 }
             }
-            buttonList.removeAll(list);
+            buttonList.removeAll(removedButtons);
             "".length();
         }
-        if (isTrue((Object) event.gui instanceof ScreenChatOptions ? 1 : 0) && isNotNull(event.gui.field_146297_k.field_71441_e)) {
-            final String s2 = ClientEvent.stringTable[ClientEvent.numberTable[29]];
-            event.buttonList.add(new GuiButton(ClientEvent.numberTable[14], event.gui.field_146294_l / ClientEvent.numberTable[2] + ClientEvent.numberTable[0], event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[30], ClientEvent.numberTable[17], ClientEvent.numberTable[18], s2));
+        if (isTrue(event.gui instanceof ScreenChatOptions ? 1 : 0) && isNotNull(event.gui.field_146297_k.field_71441_e)) {
+            final String voiceButtonText = ClientEvent.stringTable[ClientEvent.numberTable[29]];
+            event.buttonList.add(new GuiButton(ClientEvent.numberTable[14], event.gui.field_146294_l / ClientEvent.numberTable[2] + ClientEvent.numberTable[0], event.gui.field_146295_m / ClientEvent.numberTable[7] + ClientEvent.numberTable[30], ClientEvent.numberTable[17], ClientEvent.numberTable[18], voiceButtonText));
             "".length();
         }
         if (isTrue(event.gui instanceof GuiScreenVoiceChatOptions ? 1 : 0)) {
-            final List<GuiButton> buttonList2 = (List<GuiButton>) event.buttonList;
-            final List list2 = new ArrayList();
-            for (final GuiButton button3 : buttonList2) {
-                if (isEqual(button3.field_146127_k, ClientEvent.numberTable[6])) {
-                    list2.add(button3);
+            final List<GuiButton> buttonList = (List<GuiButton>) event.buttonList;
+            final List removedButtons = new ArrayList();
+            for (final GuiButton button : buttonList) {
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[6])) {
+                    removedButtons.add(button);
                     "".length();
                 }
-                if (isEqual(button3.field_146127_k, ClientEvent.numberTable[31])) {
-                    list2.add(button3);
+                if (isEqual(button.field_146127_k, ClientEvent.numberTable[31])) {
+                    removedButtons.add(button);
                     "".length();
                 }
                 "".length();
             }
-            buttonList2.removeAll(list2);
+            buttonList.removeAll(removedButtons);
             "".length();
-            int j = ClientEvent.numberTable[6];
+            int unmuted = ClientEvent.numberTable[6];
             if (isTrue(ClientEvent.mutedPlayers.contains(Minecraft.func_71410_x().field_71439_g.func_70005_c_()) ? 1 : 0)) {
-                j = ClientEvent.numberTable[5];
+                unmuted = ClientEvent.numberTable[5];
             }
-            final int n = ClientEvent.numberTable[32];
-            final int n2 = event.gui.field_146294_l / ClientEvent.numberTable[2] - ClientEvent.numberTable[33];
-            final int n3 = event.gui.field_146295_m / ClientEvent.numberTable[2] + ClientEvent.numberTable[34] - ClientEvent.numberTable[35];
-            final int n4 = ClientEvent.numberTable[17];
-            final int n5 = ClientEvent.numberTable[18];
-            final StringBuilder append = new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[36]]);
-            String str;
-            if (isTrue(j)) {
-                str = ClientEvent.stringTable[ClientEvent.numberTable[37]];
+            final int buttonId = ClientEvent.numberTable[32];
+            final int x = event.gui.field_146294_l / ClientEvent.numberTable[2] - ClientEvent.numberTable[33];
+            final int y = event.gui.field_146295_m / ClientEvent.numberTable[2] + ClientEvent.numberTable[34] - ClientEvent.numberTable[35];
+            final int width = ClientEvent.numberTable[17];
+            final int height = ClientEvent.numberTable[18];
+            final StringBuilder label = new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[36]]);
+            String stateText;
+            if (isTrue(unmuted)) {
+                stateText = ClientEvent.stringTable[ClientEvent.numberTable[37]];
                 "".length();
                 if (((0x9B ^ 0xB8) & ~(0x5F ^ 0x7C)) >= "  ".length()) {
                     return;
                 }
             } else {
-                str = ClientEvent.stringTable[ClientEvent.numberTable[38]];
+                stateText = ClientEvent.stringTable[ClientEvent.numberTable[38]];
             }
-            buttonList2.add(new GuiCustomButton(n, n2, n3, n4, n5, String.valueOf(append.append(str))));
+            buttonList.add(new GuiCustomButton(buttonId, x, y, width, height, String.valueOf(label.append(stateText))));
             "".length();
         }
-        if (isTrue((Object) event.gui instanceof GuiGameOver ? 1 : 0)) {
+        if (isTrue(event.gui instanceof GuiGameOver ? 1 : 0)) {
             final GuiGameOver guiGameOver = (GuiGameOver) event.gui;
             guiGameOver.field_146347_a = ClientEvent.numberTable[5];
         }
@@ -477,7 +477,7 @@ public class ClientEvent
         if (isTrue(event.gui instanceof GuiOptions ? 1 : 0) && isEqual(event.button.field_146127_k, ClientEvent.numberTable[14]) && isFalse(AlaMineConfig.radioURL.isEmpty() ? 1 : 0)) {
             event.gui.field_146297_k.func_147108_a(new GuiRadioSetting(event.gui));
         }
-        if (isTrue((Object) event.gui instanceof ScreenChatOptions ? 1 : 0) && isEqual(event.button.field_146127_k, ClientEvent.numberTable[14]) && isNotNull(event.gui.field_146297_k.field_71441_e)) {
+        if (isTrue(event.gui instanceof ScreenChatOptions ? 1 : 0) && isEqual(event.button.field_146127_k, ClientEvent.numberTable[14]) && isNotNull(event.gui.field_146297_k.field_71441_e)) {
             event.gui.field_146297_k.func_147108_a(new GuiScreenVoiceChatOptions(VoiceChat.getProxyInstance()));
         }
         if (isTrue(event.gui instanceof GuiScreenVoiceChatOptions ? 1 : 0)) {
@@ -488,11 +488,11 @@ public class ClientEvent
                 event.gui.field_146297_k.func_147108_a(new GuiOptions(new GuiIngameMenu(), event.gui.field_146297_k.field_71474_y));
             }
             if (isEqual(event.button.field_146127_k, ClientEvent.numberTable[32])) {
-                int j = ClientEvent.numberTable[6];
+                int unmuted = ClientEvent.numberTable[6];
                 if (isTrue(ClientEvent.mutedPlayers.contains(Minecraft.func_71410_x().field_71439_g.func_70005_c_()) ? 1 : 0)) {
-                    j = ClientEvent.numberTable[5];
+                    unmuted = ClientEvent.numberTable[5];
                 }
-                event.button.field_146126_j = String.valueOf(new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[39]]).append(j == 0 ? String.valueOf(new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[40]])) : String.valueOf(new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[41]]))));
+                event.button.field_146126_j = String.valueOf(new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[39]]).append(unmuted == 0 ? String.valueOf(new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[40]])) : String.valueOf(new StringBuilder().append(ClientEvent.stringTable[ClientEvent.numberTable[41]]))));
                 new CPacketUpdateVoice().sendToServer();
             }
         }
@@ -536,7 +536,7 @@ public class ClientEvent
     }
 
     @SideOnly(Side.CLIENT)
-    public void renderNameTag(Entity player, double x, double y, double z, final double d)
+    public void renderNameTag(Entity player, double x, double y, double z, final double maxDistance)
     {
         final Minecraft mc = Minecraft.func_71410_x();
         if (isTrue(Minecraft.func_71382_s() ? 1 : 0))
@@ -545,7 +545,7 @@ public class ClientEvent
             if (isNotSame(player, renderManager.field_78734_h) && isFalse(player.func_98034_c(mc.field_71439_g) ? 1 : 0) && isNull(player.field_70153_n))
             {
                 final double distance = player.func_70068_e(renderManager.field_78734_h);
-                if (isNonPositive(compareDoubles(distance, d * d)))
+                if (isNonPositive(compareDoubles(distance, maxDistance * maxDistance)))
                 {
                     GL11.glPushMatrix();
                     final int renderX = ClientEvent.numberTable[5];
@@ -626,23 +626,23 @@ public class ClientEvent
             final float factor = (float) Math.max(easeInExpo(distF / maxDistance), 0.30000001192092896);
             GL11.glScalef(factor, factor, factor);
             GL11.glTranslated(-event.x, -event.y, -event.z);
-            if (isTrue(compareFloatsInverse(factor, 0.0f))) {
+            if (isTrue(compareFloatsNanLow(factor, 0.0f))) {
                 GL11.glTranslated(event.x / factor, event.y / factor, event.z / factor);
             }
             final double distX = 0.3;
-            final double distY = 0.3;
+            final double distZ = 0.3;
             final double height = 1.8;
             entity.field_70121_D.field_72340_a = entity.field_70165_t - distX * (float) Math.max(factor, 0.30000001192092896);
             entity.field_70121_D.field_72336_d = entity.field_70165_t + distX * (float) Math.max(factor, 0.30000001192092896);
-            entity.field_70121_D.field_72339_c = entity.field_70161_v - distY * (float) Math.max(factor, 0.30000001192092896);
-            entity.field_70121_D.field_72334_f = entity.field_70161_v + distY * (float) Math.max(factor, 0.30000001192092896);
+            entity.field_70121_D.field_72339_c = entity.field_70161_v - distZ * (float) Math.max(factor, 0.30000001192092896);
+            entity.field_70121_D.field_72334_f = entity.field_70161_v + distZ * (float) Math.max(factor, 0.30000001192092896);
             entity.field_70121_D.field_72338_b = entity.field_70163_u;
             entity.field_70121_D.field_72337_e = entity.field_70121_D.field_72338_b + height * (float) Math.max(factor, 0.30000001192092896);
             event.renderer.field_76989_e = 0.5f * (float) Math.max(factor, 0.30000001192092896);
         }
     }
 
-    private static int compareFloatsInverse(final float n, final float n2) {
+    private static int compareFloatsNanLow(final float n, final float n2) {
 
         return n > n2 ? 1 : (n == n2 ? 0 : -1);
     }
@@ -668,7 +668,7 @@ public class ClientEvent
 
     @SubscribeEvent
     public void donkeyFixEvent(final EntityInteractEvent event) {
-        if (isTrue(ClientEvent.donkeyFix ? 1 : 0) && isTrue((Object) event.target instanceof EntityHorse ? 1 : 0)) {
+        if (isTrue(ClientEvent.donkeyFix ? 1 : 0) && isTrue(event.target instanceof EntityHorse ? 1 : 0)) {
             final EntityHorse horse = (EntityHorse) event.target;
             if (isEqual(horse.func_110265_bP(), ClientEvent.numberTable[6])) {
                 final ItemStack stack = event.entityPlayer.func_71045_bC();
@@ -693,10 +693,10 @@ public class ClientEvent
         Pattern pattern = Pattern.compile(stringTable[numberTable[4]]);
         Matcher matcher = pattern.matcher(str);
         while (isTrue(matcher.find() ? 1 : 0)) {
-            String string = matcher.group();
-            String s = string.replace(stringTable[numberTable[0]], stringTable[numberTable[7]]).replace(stringTable[numberTable[8]], stringTable[numberTable[9]]);
-            System.out.println(s);
-            str = str.replace(string, formatMessage(s));
+            String match = matcher.group();
+            String key = match.replace(stringTable[numberTable[0]], stringTable[numberTable[7]]).replace(stringTable[numberTable[8]], stringTable[numberTable[9]]);
+            System.out.println(key);
+            str = str.replace(match, formatMessage(key));
         }
         return str;
     }
