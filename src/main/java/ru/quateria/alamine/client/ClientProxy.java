@@ -84,12 +84,12 @@ public class ClientProxy extends CommonProxy {
            NBTTagCompound nbt = NBTUtils.readNBT(new File(decodedStrings[2]));
            if (isNotNull(nbt)) {
                if (nbt.func_74764_b(decodedStrings[3])) {
-                   ItemStack stackFromNbt = ItemStack.func_77949_a(nbt.func_74775_l(decodedStrings[4]));
-                   GuiMainMenuV.getFakePlayer().func_70062_b(3, stackFromNbt);
+                   ItemStack chestplate = ItemStack.func_77949_a(nbt.func_74775_l(decodedStrings[4]));
+                   GuiMainMenuV.getFakePlayer().func_70062_b(3, chestplate);
                }
                if (nbt.func_74764_b(decodedStrings[5])) {
-                   ItemStack stackFromNbt2 = ItemStack.func_77949_a(nbt.func_74775_l(decodedStrings[6]));
-                   GuiMainMenuV.getFakePlayer().func_70062_b(4, stackFromNbt2);
+                   ItemStack helmet = ItemStack.func_77949_a(nbt.func_74775_l(decodedStrings[6]));
+                   GuiMainMenuV.getFakePlayer().func_70062_b(4, helmet);
                }
            }
         } catch (IOException e) {

@@ -67,7 +67,7 @@ public class RadioEventHandler {
     }
 
 
-    private static int compareFloatsReversed(float lhs, float rhs) {
+    private static int compareFloatsNanLow(float lhs, float rhs) {
         return lhs > rhs ? 1 : lhs == rhs ? 0 : -1;
     }
 
@@ -143,7 +143,7 @@ public class RadioEventHandler {
                     return;
                 }
                 volume += 0.01;
-                if(isPositive(compareFloatsReversed(volume, 1.f))) {
+                if(isPositive(compareFloatsNanLow(volume, 1.f))) {
                     volume = 1.f;
                 }
                 player.setVolume(volume);

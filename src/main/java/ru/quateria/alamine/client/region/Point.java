@@ -32,9 +32,9 @@ public class Point {
     public void render(double x, double y, double z) {
         if (this.isValid()) {
             AxisAlignedBB box = AxisAlignedBB.func_72330_a(this.coord.field_71574_a, this.coord.field_71572_b, this.coord.field_71573_c, this.coord.field_71574_a + 1.0D, this.coord.field_71572_b + 1.0D, this.coord.field_71573_c + 1.0D).func_72314_b(0.02D, 0.02D, 0.02D).func_72317_d(-x, -y, -z);
-            String s = this.isFirst ? strings[intConstants[0]] : strings[intConstants[1]];
-            float i = this.isFirst ? 0.25F : 0.25F;
-            CubeRender.drawBox(box, s, i);
+            String colorHex = this.isFirst ? strings[intConstants[0]] : strings[intConstants[1]];
+            float alpha = this.isFirst ? 0.25F : 0.25F;
+            CubeRender.drawBox(box, colorHex, alpha);
         }
     }
 
