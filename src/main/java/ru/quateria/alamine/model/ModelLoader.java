@@ -49,9 +49,9 @@ public class ModelLoader {
         return CompletableFuture.supplyAsync(() -> {
             try {
                 return AdvancedModelLoader.loadModel(path);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
                 LibrariesCore.instance.runUsingMainClientThread(() -> loading.remove(path.func_110623_a()));
-                ignored.printStackTrace();
+                e.printStackTrace();
                 return null;
             }
         }, executorService);
@@ -69,10 +69,10 @@ public class ModelLoader {
             if (isNotNull(modelFuture)) {
                 // A null model or an exception leaves nothing in models; only a successful load is
                 // stored.
-                modelFuture.handle((iModelCustom, ex) -> {
+                modelFuture.handle((model, ex) -> {
                     if (isNotNull(ex)) {
                         ex.printStackTrace();
-                    } else if (isNotNull(iModelCustom)) {
+                    } else if (isNotNull(model)) {
                         // The display-list wrapper is built on the main client thread, and the
                         // loading key is cleared in the same step, so the model is never missing
                         // from both maps.
@@ -82,7 +82,7 @@ public class ModelLoader {
                                 // The cast assumes AdvancedModelLoader returned a WavefrontObject;
                                 // any other type throws here and is only printed, leaving the key
                                 // cleared and uncached.
-                                models.put(path.func_110623_a(), new ModelWrapperDisplayList((WavefrontObject) iModelCustom));
+                                models.put(path.func_110623_a(), new ModelWrapperDisplayList((WavefrontObject) model));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
