@@ -24,17 +24,17 @@ public class EntityTeleportFX extends EntityFX {
     }
 
     /**
-     * temperature is read as the initial motion (x, y, z) and color as (r, g, b); both arrays need
-     * at least three elements.
+     * motion is read as the initial (x, y, z) motion and color as (r, g, b); both arrays need at
+     * least three elements.
      */
-    public EntityTeleportFX(final World world, double a, double y, double z, int max_old, double[] temperature, float[] color){
-        super(world, a, y, z, temperature[EntityTeleportFX.indices[0]], temperature[EntityTeleportFX.indices[1]], temperature[EntityTeleportFX.indices[2]]);
+    public EntityTeleportFX(final World world, double x, double y, double z, int maxAge, double[] motion, float[] color){
+        super(world, x, y, z, motion[EntityTeleportFX.indices[0]], motion[EntityTeleportFX.indices[1]], motion[EntityTeleportFX.indices[2]]);
         this.field_70552_h = color[EntityTeleportFX.indices[0]];
         this.field_70553_i = color[EntityTeleportFX.indices[1]];
         this.field_70551_j = color[EntityTeleportFX.indices[2]];
         this.field_70545_g = 0.0f;
         this.field_82339_as = 0.6f;
-        this.field_70547_e = max_old;
+        this.field_70547_e = maxAge;
         // indices[1] is 1, so this is always true and the particle ignores block collision.
         this.field_70145_X = (EntityTeleportFX.indices[1] != 0);
         func_70105_a(0.02f, 0.02f);
@@ -48,11 +48,11 @@ public class EntityTeleportFX extends EntityFX {
         this.field_70166_s = this.field_70161_v;
         // Constant upward drift of about 0.02 blocks per tick, regardless of any initial motion.
         func_70091_d(0.0, 0.019999999552965164, 0.0);
-        // The age is compared before it is incremented, so with max_old = 60 the particle is
+        // The age is compared before it is incremented, so with maxAge = 60 the particle is
         // removed on the tick its age was already 60, which is the 61st update.
-        final int field_70546_d = this.field_70546_d;
-        this.field_70546_d = field_70546_d + EntityTeleportFX.indices[1];
-        if (isAtLeast(field_70546_d, this.field_70547_e)) {
+        final int age = this.field_70546_d;
+        this.field_70546_d = age + EntityTeleportFX.indices[1];
+        if (isAtLeast(age, this.field_70547_e)) {
             func_70106_y();
         }
     }

@@ -28,7 +28,7 @@ import ru.quateria.alamine.entity.EntityAnimation;
 public class RenderEntityTeleporter extends Render {
     private static String[] strings;
     private static int[] constants;
-    private static ResourceLocation test;
+    private static ResourceLocation texture;
 
     // Decodes an encrypted string constant (DES, key derived from MD5 of the given key)
     private static String decryptDes(final String original, final String key) {
@@ -62,8 +62,8 @@ public class RenderEntityTeleporter extends Render {
     /**
      * Result is capped at 1.0; for example 232 / 255 gives about 0.91.
      */
-    private float calculateCurrentWorkPercent(final float current_val, final float max_val) {
-        return Math.min(1.0f, current_val / max_val * 1.0f);
+    private float fraction(final float value, final float max) {
+        return Math.min(1.0f, value / max * 1.0f);
     }
 
     /**
@@ -71,8 +71,8 @@ public class RenderEntityTeleporter extends Render {
      * is divided by 4, so 1440 equals one full turn; resetting past 1440 keeps the float small
      * without a visible jump.
      */
-    public void render(final EntityAnimation machine, final double x, final double y, final double z, final float size, final float f) {
-        machine.rotate += AnimationHelper.getAnimationSpeed();
+    public void render(final EntityAnimation animation, final double x, final double y, final double z, final float size, final float f) {
+        animation.rotate += AnimationHelper.getAnimationSpeed();
          GL11.glPushMatrix();
          // Culling is turned off because the negative X and Y scale flips the winding order;
          // culling and blending are restored before the pop.
@@ -81,10 +81,10 @@ public class RenderEntityTeleporter extends Render {
          GL11.glBlendFunc(RenderEntityTeleporter.constants[8], RenderEntityTeleporter.constants[9]);
          GL11.glNormal3f(-1.0f, -1.0f, -1.0f);
          GL11.glTranslatef((float)x, (float)y + 0.15f, (float)z);
-         GL11.glRotatef(machine.rotate / 4.0f, 0.0f, 1.0f, 0.0f);
+         GL11.glRotatef(animation.rotate / 4.0f, 0.0f, 1.0f, 0.0f);
          GL11.glScalef(-size, -size, size);
         final TextureManager textureManager = Minecraft.func_71410_x().field_71446_o;
-        textureManager.func_110577_a(RenderEntityTeleporter.test);
+        textureManager.func_110577_a(RenderEntityTeleporter.texture);
         final Tessellator tessellator = Tessellator.field_78398_a;
         // The quad spans from -5 to 5 before scaling, so at size 0.35 it is 3.5 blocks wide.
         final int halfSize = RenderEntityTeleporter.constants[10];
@@ -98,8 +98,8 @@ public class RenderEntityTeleporter extends Render {
          GL11.glDisable(RenderEntityTeleporter.constants[7]);
          GL11.glEnable(RenderEntityTeleporter.constants[6]);
          GL11.glPopMatrix();
-        if (isPositive(compareFloats(machine.rotate, 1440.0f))) {
-            machine.rotate = 0.0f;
+        if (isPositive(compareFloats(animation.rotate, 1440.0f))) {
+            animation.rotate = 0.0f;
         }
     }
 
@@ -124,32 +124,32 @@ public class RenderEntityTeleporter extends Render {
 
     @Override
     public void func_76986_a(Entity entity, double x, double y, double z, float p_76986_8_, float p_76986_9_) {
-        final EntityAnimation tile = (EntityAnimation) entity;
+        final EntityAnimation animation = (EntityAnimation) entity;
         // Drawn slightly below the entity, at scale 0.35.
-        render(tile, x, y - 0.1, z, 0.35f, p_76986_9_);
+        render(animation, x, y - 0.1, z, 0.35f, p_76986_9_);
         // Spawn a burst of particles once every 20 world ticks
         if (isZero(compareLongs(entity.field_70170_p.func_82737_E() % 20L, 0L))) {
-            if (isNonZero(tile.renderParticle ? 1 : 0)) {
+            if (isNonZero(animation.renderParticle ? 1 : 0)) {
                 final EffectRenderer effectRenderer = FMLClientHandler.instance().getClient().field_71452_i;
                 // 20 passes of 4 particles each gives 80 particles per burst, each with lifetime
                 // constants[1] (60). They are spread over the 2x2 block area around the entity's
                 // position.
                 int i = RenderEntityTeleporter.constants[0];
                 while (isPositive(i)) {
-                    final float r = this.calculateCurrentWorkPercent(110.0f, 255.0f);
-                    final float g = this.calculateCurrentWorkPercent(232.0f, 255.0f);
-                    final float b = this.calculateCurrentWorkPercent(225.0f, 255.0f);
+                    final float r = this.fraction(110.0f, 255.0f);
+                    final float g = this.fraction(232.0f, 255.0f);
+                    final float b = this.fraction(225.0f, 255.0f);
                     effectRenderer.func_78873_a(new EntityIC2FX(entity.field_70170_p, entity.field_70165_t + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70163_u + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70161_v + entity.field_70170_p.field_73012_v.nextFloat(), RenderEntityTeleporter.constants[1], new double[]{0.0, 0.1, 0.0}, new float[]{r, g, b}));
                     effectRenderer.func_78873_a(new EntityIC2FX(entity.field_70170_p, entity.field_70165_t - 1.0 + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70163_u + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70161_v + entity.field_70170_p.field_73012_v.nextFloat(), RenderEntityTeleporter.constants[1], new double[]{0.0, 0.1, 0.0}, new float[]{r, g, b}));
                     effectRenderer.func_78873_a(new EntityIC2FX(entity.field_70170_p, entity.field_70165_t - 1.0 + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70163_u + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70161_v - 1.0 + entity.field_70170_p.field_73012_v.nextFloat(), RenderEntityTeleporter.constants[1], new double[]{0.0, 0.1, 0.0}, new float[]{r, g, b}));
                     effectRenderer.func_78873_a(new EntityIC2FX(entity.field_70170_p, entity.field_70165_t + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70163_u + entity.field_70170_p.field_73012_v.nextFloat(), entity.field_70161_v - 1.0 + entity.field_70170_p.field_73012_v.nextFloat(), RenderEntityTeleporter.constants[1], new double[]{0.0, 0.1, 0.0}, new float[]{r, g, b}));
                     --i;
                 }
-                tile.renderParticle = (RenderEntityTeleporter.constants[3] != 0);
+                animation.renderParticle = (RenderEntityTeleporter.constants[3] != 0);
             }
         }
         else {
-            tile.renderParticle = (RenderEntityTeleporter.constants[4] != 0);
+            animation.renderParticle = (RenderEntityTeleporter.constants[4] != 0);
         }
     }
 
@@ -185,7 +185,7 @@ public class RenderEntityTeleporter extends Render {
         // strings.
         initConstants();
         initStrings();
-        test = new ResourceLocation(RenderEntityTeleporter.strings[RenderEntityTeleporter.constants[3]], RenderEntityTeleporter.strings[RenderEntityTeleporter.constants[4]]);
+        texture = new ResourceLocation(RenderEntityTeleporter.strings[RenderEntityTeleporter.constants[3]], RenderEntityTeleporter.strings[RenderEntityTeleporter.constants[4]]);
     }
 
     private static boolean isPositive(final int n) {

@@ -41,9 +41,9 @@ public class ShieldAnim {
                 GL11.glBlendFunc(intConstants[1], intConstants[2]);
                 GL11.glTranslatef(0, 0, 0);
                 Minecraft.func_71410_x().field_71446_o.func_110577_a(textureLoc);
-                ExtendedPlayer playerE = ExtendedPlayer.get(event.entityPlayer);
-                playerE.shieldAnim.shieldModel.func_78088_a(event.entityPlayer, 0, 0, 0, 0, 0, 0.0625F);
-                playerE.shieldAnim.shieldModel.func_78086_a(event.entityPlayer, 0, 0, AnimationHelper.getAnimationSpeed());
+                ExtendedPlayer extendedPlayer = ExtendedPlayer.get(event.entityPlayer);
+                extendedPlayer.shieldAnim.shieldModel.func_78088_a(event.entityPlayer, 0, 0, 0, 0, 0, 0.0625F);
+                extendedPlayer.shieldAnim.shieldModel.func_78086_a(event.entityPlayer, 0, 0, AnimationHelper.getAnimationSpeed());
                 GL11.glPopMatrix();
             }
         }
