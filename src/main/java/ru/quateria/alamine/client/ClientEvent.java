@@ -594,9 +594,9 @@ public class ClientEvent
         return o == o2;
     }
 
-    public static String formatMessage(final String s) {
+    public static String formatMessage(final String key) {
 
-        return StatCollector.func_74838_a(s);
+        return StatCollector.func_74838_a(key);
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
