@@ -53,7 +53,7 @@ public class CPacketEntityUpdateProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) CPacketEntityUpdate.class;
+        return CPacketEntityUpdate.class;
     }
 
     private static String[] strings;

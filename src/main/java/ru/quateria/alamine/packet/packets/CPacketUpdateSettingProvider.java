@@ -53,7 +53,7 @@ public class CPacketUpdateSettingProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) CPacketUpdateSetting.class;
+        return CPacketUpdateSetting.class;
     }
 
     private static String[] strings;

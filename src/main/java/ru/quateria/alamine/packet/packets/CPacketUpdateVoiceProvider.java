@@ -41,7 +41,7 @@ public class CPacketUpdateVoiceProvider implements IPacketProvider {
     }
 
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) CPacketUpdateVoice.class;
+        return CPacketUpdateVoice.class;
     }
 
     public String modid() {

@@ -21,7 +21,7 @@ public class PacketEnchantProvider implements IPacketProvider {
     }
 
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) PacketEnchant.class;
+        return PacketEnchant.class;
     }
 
     // Decodes a Base64 DES-encrypted string, the key being derived from a digest of the given key

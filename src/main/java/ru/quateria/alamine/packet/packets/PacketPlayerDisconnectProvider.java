@@ -11,9 +11,7 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 public class PacketPlayerDisconnectProvider implements IPacketProvider {
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        // The raw Class cast is needed because the packet class cannot be expressed directly as
-        // the wildcard type.
-        return (Class<? extends IByteBufSerializable>) (Class) PacketPlayerDisconnect.class;
+        return PacketPlayerDisconnect.class;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CPacketFishHudProvider implements IPacketProvider {
     }
 
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) CPacketFishHud.class;
+        return CPacketFishHud.class;
     }
 
     // Constant table: 0, 1, 2

@@ -14,6 +14,6 @@ public class SPacketPermRemoveProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) SPacketPermRemove.class;
+        return SPacketPermRemove.class;
     }
 }

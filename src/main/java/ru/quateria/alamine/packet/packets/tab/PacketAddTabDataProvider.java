@@ -34,6 +34,6 @@ public class PacketAddTabDataProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) PacketAddTabData.class;
+        return PacketAddTabData.class;
     }
 }
