@@ -74,12 +74,12 @@ public final class PacketEnchant implements ClientToServerPacket {
 	
 	@Override
 	public int hashCode() {
-		int i = 59;
-		int j = 1;
-		j = 59 * j + this.getEnch();
-		j = 59 * j + this.getValue();
-		j = 59 * j + (this.isAdd()?79:97);
-		return j;
+		final int prime = 59;
+		int result = 1;
+		result = prime * result + this.getEnch();
+		result = prime * result + this.getValue();
+		result = prime * result + (this.isAdd()?79:97);
+		return result;
 	}
 
 	
@@ -89,12 +89,12 @@ public final class PacketEnchant implements ClientToServerPacket {
 			return true;
 		if(!(obj instanceof PacketEnchant))
 			return false;
-		PacketEnchant packetenchant = (PacketEnchant) obj;
-		if(this.getEnch() != packetenchant.getEnch())
+		PacketEnchant other = (PacketEnchant) obj;
+		if(this.getEnch() != other.getEnch())
 			return false;
-		if(this.getValue() != packetenchant.getValue())
+		if(this.getValue() != other.getValue())
 			return false;
-		if(this.isAdd() != packetenchant.isAdd())
+		if(this.isAdd() != other.isAdd())
 			return false;
 		return true;
 	}

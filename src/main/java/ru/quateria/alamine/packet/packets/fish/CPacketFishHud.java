@@ -145,11 +145,11 @@ public final class CPacketFishHud implements ServerToClientPacket {
         if (isZero((o instanceof CPacketFishHud) ? 1 : 0)) {
             return CPacketFishHud.intcpool[1] != 0;
         }
-        final CPacketFishHud fishHud = (CPacketFishHud)o;
-        if (isInteger(this.getTime(), fishHud.getTime())) {
+        final CPacketFishHud other = (CPacketFishHud)o;
+        if (isDifferent(this.getTime(), other.getTime())) {
             return CPacketFishHud.intcpool[1] != 0;
         }
-        if (isNonZero(compareLongs(this.getPing(), fishHud.getPing()))) {
+        if (isNonZero(compareLongs(this.getPing(), other.getPing()))) {
             return CPacketFishHud.intcpool[1] != 0;
         }
         return CPacketFishHud.intcpool[0] != 0;
@@ -168,7 +168,7 @@ public final class CPacketFishHud implements ServerToClientPacket {
         this.ping = ping;
     }
 
-    private static boolean isInteger(final int n, final int n2) {
+    private static boolean isDifferent(final int n, final int n2) {
         return n != n2;
     }
 }
