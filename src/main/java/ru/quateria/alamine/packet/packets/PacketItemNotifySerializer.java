@@ -22,10 +22,9 @@ public class PacketItemNotifySerializer implements ISerializer<PacketItemNotify>
         serialize_List_of_ItemStack_Generic(packet.getReward(),buf);
     }
 
-    void serialize_List_of_ItemStack_Generic(List<ItemStack> packet, ByteBuf buf){
-        int size = packet.size();
-        buf.writeInt(size);
-        for(ItemStack tmp : packet) serialize_ItemStack_Generic(tmp,buf);
+    void serialize_List_of_ItemStack_Generic(List<ItemStack> stacks, ByteBuf buf){
+        buf.writeInt(stacks.size());
+        for(ItemStack stack : stacks) serialize_ItemStack_Generic(stack,buf);
     }
 
     void serialize_PacketItemNotify_Generic(PacketItemNotify packet, ByteBuf buf){
@@ -44,9 +43,9 @@ public class PacketItemNotifySerializer implements ISerializer<PacketItemNotify>
 
     List<ItemStack> unserialize_List_of_ItemStack_Generic(ByteBuf buf){
         int size = buf.readInt();
-        List<ItemStack> temp = new ArrayList<>();
-        for (int i = 0; i < size; i++) temp.add(unserialize_ItemStack_Generic(buf));
-        return temp;
+        List<ItemStack> stacks = new ArrayList<>();
+        for (int i = 0; i < size; i++) stacks.add(unserialize_ItemStack_Generic(buf));
+        return stacks;
     }
 
     PacketItemNotify unserialize_PacketItemNotify_Generic(ByteBuf buf){

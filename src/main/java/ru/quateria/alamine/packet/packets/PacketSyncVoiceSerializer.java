@@ -11,8 +11,8 @@ import java.util.HashSet;
 public class PacketSyncVoiceSerializer implements ISerializer<PacketSyncVoice> {
     void serialize_HashSet_of_String_Generic(HashSet<String> val, ByteBuf to) {
         to.writeInt(val.size());
-        for (String i : val) {
-            serialize_String_Generic(i, to);
+        for (String name : val) {
+            serialize_String_Generic(name, to);
         }
     }
 

@@ -14,19 +14,19 @@ public class SPacketAddItemSerializer implements ISerializer<SPacketAddItem>{
     }
 
     @Override
-    public void serialize(SPacketAddItem packetOpenGui, ByteBuf byteBuf) {
-        serialize_SPacketAddItem_Generic(packetOpenGui, byteBuf);
+    public void serialize(SPacketAddItem packet, ByteBuf byteBuf) {
+        serialize_SPacketAddItem_Generic(packet, byteBuf);
     }
 
-    void serialize_SPacketAddItem_Generic(SPacketAddItem packetOpenGui, ByteBuf byteBuf) {
-        serialize_SPacketAddItem_Concretic(packetOpenGui, byteBuf);
+    void serialize_SPacketAddItem_Generic(SPacketAddItem packet, ByteBuf byteBuf) {
+        serialize_SPacketAddItem_Concretic(packet, byteBuf);
     }
 
-    void serialize_SPacketAddItem_Concretic(SPacketAddItem packetOpenGui, ByteBuf byteBuf) {
-        serialize_Int_Generic(packetOpenGui.getAmount(), byteBuf);
-        serialize_Int_Generic(packetOpenGui.getPrice(), byteBuf);
-        serialize_String_Generic(packetOpenGui.getCategories(), byteBuf);
-        serialize_String_Generic(packetOpenGui.getDisplayName(), byteBuf);
+    void serialize_SPacketAddItem_Concretic(SPacketAddItem packet, ByteBuf byteBuf) {
+        serialize_Int_Generic(packet.getAmount(), byteBuf);
+        serialize_Int_Generic(packet.getPrice(), byteBuf);
+        serialize_String_Generic(packet.getCategories(), byteBuf);
+        serialize_String_Generic(packet.getDisplayName(), byteBuf);
     }
 
     SPacketAddItem unserialize_SPacketAddItem_Generic(ByteBuf byteBuf) {
