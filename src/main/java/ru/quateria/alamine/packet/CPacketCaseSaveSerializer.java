@@ -37,7 +37,6 @@ public class CPacketCaseSaveSerializer implements ISerializer<ru.quateria.alamin
 
     ru.quateria.alamine.packet.CPacketCaseSave unserialize_CPacketCaseSave_Concretic(ByteBuf buf) {
 
-        ru.quateria.alamine.packet.CPacketCaseSave packet = new ru.quateria.alamine.packet.CPacketCaseSave();
-        return packet;
+        return new ru.quateria.alamine.packet.CPacketCaseSave();
     }
 }

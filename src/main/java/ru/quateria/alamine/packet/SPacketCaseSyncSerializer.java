@@ -41,8 +41,7 @@ public class SPacketCaseSyncSerializer implements ISerializer<ru.quateria.alamin
 
     ru.quateria.alamine.packet.SPacketCaseSync unserialize_SPacketCaseSync_Concretic(ByteBuf buf) {
         HashMap<String,CaseRarity> caseRarityHashMap = unserialize_HashMap_of_String_CaseRarity_Generic( buf);
-        ru.quateria.alamine.packet.SPacketCaseSync packet = new ru.quateria.alamine.packet.SPacketCaseSync(caseRarityHashMap);
-        return packet;
+        return new ru.quateria.alamine.packet.SPacketCaseSync(caseRarityHashMap);
     }
     void serialize_CaseRarity_Generic( CaseRarity obj, ByteBuf buf) {
         buf.writeByte(obj.ordinal());

@@ -23,8 +23,7 @@ public class CPacketEntityUpdateSerializer implements ISerializer<CPacketEntityU
     }
 
     CPacketEntityUpdate unserialize_CPacketEntityUpdate_Concretic(final ByteBuf buf) {
-        final CPacketEntityUpdate cPacketEntityUpdate = new CPacketEntityUpdate(this.unserialize_Int_Generic(buf), this.unserialize_NBTTagCompound_Generic(buf));
-        return cPacketEntityUpdate;
+        return new CPacketEntityUpdate(this.unserialize_Int_Generic(buf), this.unserialize_NBTTagCompound_Generic(buf));
     }
 
     void serialize_CPacketEntityUpdate_Generic(final CPacketEntityUpdate packet, final ByteBuf buf) {

@@ -12,8 +12,7 @@ public class CPacketUpdateSettingSerializer implements ISerializer<CPacketUpdate
 	}
 
 	CPacketUpdateSetting unserialize_CPacketUpdateSetting_Concretic(ByteBuf buf) {
-		CPacketUpdateSetting packet = new CPacketUpdateSetting(unserialize_Boolean_Generic(buf));
-		return packet;
+		return new CPacketUpdateSetting(unserialize_Boolean_Generic(buf));
 	}
 
 	void serialize_CPacketUpdateSetting_Concretic(CPacketUpdateSetting packet, ByteBuf buf) {

@@ -25,8 +25,7 @@ public class CPacketUpdateVoiceSerializer implements ISerializer<CPacketUpdateVo
 	}
 
 	CPacketUpdateVoice unserialize_CPacketUpdateVoice_Concretic(ByteBuf buf) {
-		CPacketUpdateVoice packet = new CPacketUpdateVoice();
-		return packet;
+		return new CPacketUpdateVoice();
 	}
 
 	void serialize_CPacketUpdateVoice_Generic(CPacketUpdateVoice packet, ByteBuf buf) {

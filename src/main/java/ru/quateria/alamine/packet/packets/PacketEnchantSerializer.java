@@ -21,8 +21,7 @@ public class PacketEnchantSerializer implements ISerializer<PacketEnchant> {
 	}
 
 	PacketEnchant unserialize_PacketEnchant_Concretic(ByteBuf buf) {
-		PacketEnchant packet = new PacketEnchant(unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Boolean_Generic(buf));
-		return packet;
+		return new PacketEnchant(unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Boolean_Generic(buf));
 	}
 
 	@Override

@@ -38,7 +38,6 @@ public class PacketGodAnimSerializer implements ISerializer<PacketGodAnim> {
     PacketGodAnim unserialize_PacketGodAnim_Concretic(ByteBuf buf) {
         // Java evaluates arguments left to right, so the string is read before the boolean,
         // matching the write order.
-        PacketGodAnim value = new PacketGodAnim(unserialize_String_Generic(buf), unserialize_Boolean_Generic(buf));
-        return value;
+        return new PacketGodAnim(unserialize_String_Generic(buf), unserialize_Boolean_Generic(buf));
     }
 }

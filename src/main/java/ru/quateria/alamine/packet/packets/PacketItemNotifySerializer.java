@@ -37,8 +37,7 @@ public class PacketItemNotifySerializer implements ISerializer<PacketItemNotify>
     }
 
     PacketItemNotify unserialize_PacketItemNotify_Concretic(ByteBuf buf){
-        PacketItemNotify packet = new PacketItemNotify(unserialize_String_Generic(buf),unserialize_List_of_ItemStack_Generic(buf));
-        return packet;
+        return new PacketItemNotify(unserialize_String_Generic(buf),unserialize_List_of_ItemStack_Generic(buf));
     }
 
     List<ItemStack> unserialize_List_of_ItemStack_Generic(ByteBuf buf){

@@ -25,8 +25,7 @@ public class PacketOpenUpdateGuiSerializer implements ISerializer<PacketOpenUpda
     }
 
     PacketOpenUpdateGui unserialize_PacketOpenUpdateGui_Concretic(ByteBuf buf){
-        PacketOpenUpdateGui packet = new PacketOpenUpdateGui();
-        return packet;
+        return new PacketOpenUpdateGui();
     }
 
     PacketOpenUpdateGui unserialize_PacketOpenUpdateGui_Generic(ByteBuf buf){

@@ -37,7 +37,6 @@ public class PacketPlayerDisconnectSerializer implements ISerializer<PacketPlaye
     PacketPlayerDisconnect unserialize_PacketPlayerDisconnect_Concretic(ByteBuf buf) {
         // The single constructor argument is the name read back in the same position it was
         // written.
-        PacketPlayerDisconnect value = new PacketPlayerDisconnect(unserialize_String_Generic(buf));
-        return value;
+        return new PacketPlayerDisconnect(unserialize_String_Generic(buf));
     }
 }

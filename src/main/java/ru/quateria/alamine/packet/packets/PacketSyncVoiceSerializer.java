@@ -29,8 +29,7 @@ public class PacketSyncVoiceSerializer implements ISerializer<PacketSyncVoice> {
         int size = from.readInt();
         HashSet<String> res = new HashSet<>();
         for (int i = 0; i < size; i++) {
-            String val = unserialize_String_Generic(from);
-            res.add(val);
+            res.add(unserialize_String_Generic(from));
         }
         return res;
     }
@@ -40,8 +39,7 @@ public class PacketSyncVoiceSerializer implements ISerializer<PacketSyncVoice> {
     }
 
     PacketSyncVoice unserialize_PacketSyncVoice_Concretic(ByteBuf from) {
-        PacketSyncVoice res = new PacketSyncVoice(unserialize_HashSet_of_String_Generic(from));
-        return res;
+        return new PacketSyncVoice(unserialize_HashSet_of_String_Generic(from));
     }
 
     @Override

@@ -30,7 +30,6 @@ public class PacketUpdateConfigSerializer implements ISerializer<PacketUpdateCon
     }
 
     PacketUpdateConfig unserialize_PacketUpdateConfig_Concretic(ByteBuf from) {
-        PacketUpdateConfig res = new PacketUpdateConfig(unserialize_String_Generic(from));
-        return res;
+        return new PacketUpdateConfig(unserialize_String_Generic(from));
     }
 }

@@ -35,13 +35,9 @@ public class PacketUpdateObjectSerializer implements ISerializer<PacketUpdateObj
 
     PacketUpdateObject unserialize_PacketUpdateObject_Concretic(ByteBuf buf) {
 
-        PacketUpdateObject result;
-
-        result = new PacketUpdateObject(
+        return new PacketUpdateObject(
                 unserialize_ArrayList_of_UpdateObject_Generic(buf)
         );
-
-        return result;
     }
 
     UpdateObject unserialize_UpdateObject_Concretic(ByteBuf buf) {
@@ -136,8 +132,7 @@ public class PacketUpdateObjectSerializer implements ISerializer<PacketUpdateObj
         ArrayList<UpdateObject> result = new ArrayList<>();
         for (int i = 0; i < size; i++) {
 
-            UpdateObject unserialized_element = unserialize_UpdateObject_Generic(buf);
-            result.add(unserialized_element);
+            result.add(unserialize_UpdateObject_Generic(buf));
 
         }
 
@@ -174,8 +169,7 @@ public class PacketUpdateObjectSerializer implements ISerializer<PacketUpdateObj
         ArrayList<UpdateObject.UpdateInfo> result = new ArrayList<>();
         for (int i = 0; i < size; i++) {
 
-            UpdateObject.UpdateInfo unserialized_element = unserialize_UpdateInfo_Generic(buf);
-            result.add(unserialized_element);
+            result.add(unserialize_UpdateInfo_Generic(buf));
 
         }
 

@@ -43,16 +43,12 @@ public class PacketUpdateVoiceSerializer implements ISerializer<PacketUpdateVoic
 
     PacketUpdateVoice unserialize_PacketUpdateVoice_Concretic(ByteBuf buf) {
 
-        PacketUpdateVoice result;
-
-        result = new PacketUpdateVoice(
+        return new PacketUpdateVoice(
 
                 unserialize_String_Generic(buf),
 
                 unserialize_Boolean_Generic(buf)
 
         );
-
-        return result;
     }
 }

@@ -9,8 +9,7 @@ import io.netty.buffer.ByteBuf;
 public class CPacketFishHudSerializer implements ISerializer<CPacketFishHud> {
 
     CPacketFishHud unserialize_CPacketFishHud_Concretic(ByteBuf buf) {
-        CPacketFishHud packet_ = new CPacketFishHud(unserialize_Int_Generic(buf), unserialize_Long_Generic(buf));
-        return packet_;
+        return new CPacketFishHud(unserialize_Int_Generic(buf), unserialize_Long_Generic(buf));
     }
 
 

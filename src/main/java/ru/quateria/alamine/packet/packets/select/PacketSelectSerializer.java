@@ -26,8 +26,7 @@ public class PacketSelectSerializer implements ISerializer<PacketSelect> {
 
     PacketSelect unserialize_PacketSelect_Concretic(ByteBuf buf) {
 
-        PacketSelect p = new PacketSelect(unserialize_Boolean_Generic(buf), unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Int_Generic(buf));
-        return p;
+        return new PacketSelect(unserialize_Boolean_Generic(buf), unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Int_Generic(buf));
     }
 
 

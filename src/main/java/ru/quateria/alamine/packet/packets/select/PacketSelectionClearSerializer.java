@@ -20,8 +20,7 @@ public class PacketSelectionClearSerializer implements ISerializer<PacketSelecti
 
     PacketSelectionClear unserialize_PacketSelectionClear_Concretic(ByteBuf buf) {
 
-        PacketSelectionClear p = new PacketSelectionClear();
-        return p;
+        return new PacketSelectionClear();
     }
 
 

@@ -20,8 +20,8 @@ public class CPacketInfoUpdateSerializer implements ISerializer<CPacketInfoUpdat
     }
 
     void serialize_CPacketInfoUpdate_Concretic(CPacketInfoUpdate packet, ByteBuf buf) {
-        CPacketInfoUpdateSerializer.this.serialize_String_Generic(packet.getServerDisplay(), buf);
-        CPacketInfoUpdateSerializer.this.serialize_ArrayList_of_String_Generic(packet.getCategories(), buf);
+        serialize_String_Generic(packet.getServerDisplay(), buf);
+        serialize_ArrayList_of_String_Generic(packet.getCategories(), buf);
     }
 
     void serialize_CPacketInfoUpdate_Generic(CPacketInfoUpdate packet, ByteBuf buf) {
@@ -43,17 +43,15 @@ public class CPacketInfoUpdateSerializer implements ISerializer<CPacketInfoUpdat
         final int arrSize = buf.readInt();
         final ArrayList<String> arr = new ArrayList<String>();
         for(int i = 0; i< arrSize; i++){
-            final String el = unserialize_String_Generic(buf);
-            arr.add(el);
+            arr.add(unserialize_String_Generic(buf));
         }
         return arr;
     }
 
     CPacketInfoUpdate unserialize_CPacketInfoUpdate_Concretic(ByteBuf buf) {
-        final CPacketInfoUpdate packet = new CPacketInfoUpdate(
+        return new CPacketInfoUpdate(
                 unserialize_String_Generic(buf),
                 unserialize_ArrayList_of_String_Generic(buf)
         );
-        return packet;
     }
 }

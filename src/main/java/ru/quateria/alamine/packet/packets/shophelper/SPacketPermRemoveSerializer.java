@@ -13,7 +13,6 @@ public class SPacketPermRemoveSerializer implements ISerializer<SPacketPermRemov
 
     @Override
     public SPacketPermRemove unserialize(ByteBuf buf) {
-        SPacketPermRemove packet = new SPacketPermRemove();
-        return packet;
+        return new SPacketPermRemove();
     }
 }

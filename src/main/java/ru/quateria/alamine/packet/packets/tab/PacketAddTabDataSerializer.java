@@ -14,7 +14,6 @@ public class PacketAddTabDataSerializer implements ISerializer<PacketAddTabData>
 
     @Override
     public PacketAddTabData unserialize(ByteBuf buf) {
-        PacketAddTabData packet = new PacketAddTabData(unserialize_NBTTagCompound_Generic(buf));
-        return packet;
+        return new PacketAddTabData(unserialize_NBTTagCompound_Generic(buf));
     }
 }
