@@ -63,9 +63,9 @@ public class SPacketCaseSyncSerializer implements ISerializer<ru.quateria.alamin
 
 
     HashMap<String,CaseRarity> unserialize_HashMap_of_String_CaseRarity_Generic(ByteBuf buf) {
-        int s=buf.readInt();
+        int size=buf.readInt();
         HashMap<String,CaseRarity> map = new HashMap<>();
-        for (int i = 0; i < s; i++) {
+        for (int i = 0; i < size; i++) {
             String key = unserialize_String_Generic(buf);
             CaseRarity value = unserialize_CaseRarity_Generic(buf);
             map.put(key,value);
