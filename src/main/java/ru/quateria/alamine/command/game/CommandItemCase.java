@@ -43,7 +43,7 @@ public class CommandItemCase extends CommandBase {
         }
     }
 
-    public void setRariry(final EntityPlayerMP player, final String name, final int id) {
+    public void setRarity(final EntityPlayerMP player, final String name, final int id) {
         if (CaseItemHandler.getInstance().getCaseConfig().getCaseList().containsKey(name)) {
             if (id < 0 || id > ints[3]) {
                 player.func_145747_a(new ChatComponentText(strings[ints[20]]));
@@ -149,7 +149,7 @@ public class CommandItemCase extends CommandBase {
                     break;
                 case 3:
                     if (args[ints[0]].equalsIgnoreCase(strings[ints[9]])) {
-                        setRariry(player, args[ints[1]], func_71526_a(sender, args[ints[2]]));
+                        setRarity(player, args[ints[1]], func_71526_a(sender, args[ints[2]]));
                         return;
                     }
             }
