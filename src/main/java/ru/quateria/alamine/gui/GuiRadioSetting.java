@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -68,7 +69,8 @@ public class GuiRadioSetting extends GuiScreen {
     }
 
     public void func_73876_c() {
-        for (GuiButton button: field_146292_n) {
+        final ArrayList<GuiButton> buttons = (ArrayList)this.field_146292_n;
+        for (GuiButton button: buttons) {
             if (button.field_146127_k == intConstants[4]) {
                 if (this.radioEventHandler.timerRun) {
                     button.field_146124_l = (intConstants[0] != 0);
@@ -87,12 +89,12 @@ public class GuiRadioSetting extends GuiScreen {
             }
             else if (this.sound != null) {
                 this.sound = null;
-                field_146292_n.removeIf(button -> button.field_146127_k == intConstants[13]);
+                buttons.removeIf(button -> button.field_146127_k == intConstants[13]);
             }
         }
         else if (this.sound != null) {
             this.sound = null;
-            field_146292_n.removeIf(button -> button.field_146127_k == intConstants[13]);
+            buttons.removeIf(button -> button.field_146127_k == intConstants[13]);
         }
     }
 
