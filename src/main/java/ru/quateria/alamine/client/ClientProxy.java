@@ -21,6 +21,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.justagod.cutter.invoke.Invoke;
 import ru.quateria.Utils.CommonUtils;
 import ru.quateria.alamine.ManagerRenderRegistry;
@@ -105,7 +107,7 @@ public class ClientProxy extends CommonProxy {
         ManagerRenderRegistry.registerItemRender();
 
 
-        muteVoice = new KeyBinding(decodedStrings[0], 37, decodedStrings[1]);
+        muteVoice = new KeyBinding(decodedStrings[0], Keyboard.KEY_K, decodedStrings[1]);
         ClientRegistry.registerKeyBinding(muteVoice);
 
         ClientCommandHandler.instance.func_71560_a(new CommandMenuUpdates());

@@ -5,6 +5,8 @@ import java.util.Base64;
 
 import net.minecraft.util.ChatAllowedCharacters;
 
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.gui.GuiTextFieldV;
 import ru.quateria.Utils.gui.drawmodule.GuiDrawUtils;
 import ru.quateria.Utils.gui.drawmodule.ScaleGui;
@@ -57,7 +59,7 @@ extends GuiTextFieldV {
     public void writeText(String input, int keyCode) {
         if (GuiTextBox.isNonZero(this.active ? 1 : 0)) {
             switch (keyCode) {
-                case 14: {
+                case Keyboard.KEY_BACK: {
                     this.deleteWord(intConstants[4]);
                     break;
                 }
